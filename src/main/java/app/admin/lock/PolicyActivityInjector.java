@@ -1,0 +1,7 @@
+package app.admin.lock;
+
+import com.telbevo.tdm.policy.editor.AdminPolicyActivity;
+
+public interface PolicyActivityInjector {
+    void injectActivity(AdminPolicyActivity activity);
+}

@@ -1,0 +1,90 @@
+package app.fragments;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.telbevo.tdm.R;
+import com.telbevo.tdm.policy.editor.HideAppsPreferenceFragment;
+
+import app.compat.NotificationBuilder;
+import app.devicepolicy.PolicyApplier;
+import app.security.EventDao;
+import app.security2.EventExporter;
+import app.security2.SecurityEvent;
+import app.threat.ThreatHandler;
+import logging.AppLog;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+public final class UiTask implements Runnable {
+
+	public final int kind;
+	public final Object first;
+	public final Object second;
+
+	public UiTask(Object first, Object second, int kind) {
+		this.kind = kind;
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		switch (kind) {
+			case 0:
+				String str = (String) this.first;
+				FragmentViolation fragmentViolation = (FragmentViolation) this.second;
+				Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, fragmentViolation);
+				throw fragmentViolation;
+			case 1:
+				EventDao eventDao = (EventDao) this.second;
+				String str2 = (String) this.first;
+				eventDao.store.record(str2, new ArrayList(0));
+				return;
+			case 2:
+				EventExporter eventExporter = (EventExporter) this.first;
+				Uri uri = (Uri) this.second;
+				try {
+					eventExporter.export(eventExporter.context.getContentResolver().openOutputStream(uri));
+					return;
+				} catch (IOException e) {
+					AppLog.logger.error(e, "Unable to write security logs", new Object[0]);
+					String string = eventExporter.context.getString(R.string.unable_to_write_security_logs);
+					NotificationBuilder builder = eventExporter.notificationBuilder;
+					builder.setProgress(0, 0, false);
+					builder.setAutoCancel(true);
+					builder.setContentText(string);
+					eventExporter.notificationManager.cancel(1);
+					eventExporter.notificationManager.notify(2, eventExporter.notificationBuilder.build());
+					return;
+				}
+			case 3:
+				PolicyApplier policyApplier = (PolicyApplier) this.first;
+				Uri uri2 = (Uri) this.second;
+				Looper.prepare();
+				try {
+					OutputStream stream = policyApplier.context.getContentResolver().openOutputStream(uri2);
+					policyApplier.readPolicy().writeTo(stream);
+					Toast.makeText(policyApplier.context, R.string.policy_saved, 1).show();
+					return;
+				} catch (IOException e2) {
+					AppLog.logger.error(e2, "Unable to save policy", new Object[0]);
+					Toast.makeText(policyApplier.context, R.string.unable_to_save_policy, 1).show();
+					return;
+				}
+			case 4:
+				HideAppsPreferenceFragment.populateApps((HideAppsPreferenceFragment) this.first, (Context) this.second);
+				return;
+			default:
+				ThreatHandler threatHandler = (ThreatHandler) this.first;
+				SecurityEvent securityEvent = (SecurityEvent) this.second;
+				threatHandler.logStore.add(securityEvent);
+				return;
+		}
+	}
+}

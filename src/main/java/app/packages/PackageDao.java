@@ -1,0 +1,18 @@
+package app.packages;
+
+import androidx.appcompat.widget.m_2;
+
+public interface PackageDao {
+  /**
+   * Returns null when no package row has the given name.
+   */
+  m_2 findPackageByName(String shortName);
+
+  public long insertPackage(PackageRecord record);
+
+  public long insertSignature(SignatureRecord record);
+
+  public long countPackages();
+
+  public int countSignaturesByDigest(String sha256digest);
+}

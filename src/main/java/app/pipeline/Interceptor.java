@@ -1,0 +1,16 @@
+package app.pipeline;
+
+import app.model.Node;
+
+/**
+ * Pipeline keeps these in order in its interceptors list.
+ */
+public interface Interceptor {
+    /**
+     * Transforms the given node.
+     *
+     * @param header the node to transform
+     * @return the transformed node
+     */
+    Node transform(Node header);
+}

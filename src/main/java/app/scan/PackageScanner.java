@@ -1,0 +1,119 @@
+package app.scan;
+
+import android.content.Context;
+
+import com.telbevo.x10.apps.defs.Appdb;
+import com.telbevo.x10.apps.store.AppDatabase;
+
+import app.packages.PackageDao;
+import app.packages.PackageRecord;
+import app.packages.SignatureRecord;
+
+import detection.DetectorConfig;
+import detection.ThreatDetector;
+
+import storage.DatabaseFactory;
+import storage.StoreDatabase;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class PackageScanner {
+    public final Context context;
+
+    public final PackageDao packageDao;
+
+    public final DetectorConfig.Settings settings;
+
+    /**
+     * Single thread, so the seed import below runs before any checker task later submitted to this
+     * same executor.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public final List<PackageChecker> checkers = new ArrayList<>();
+
+    public final ScanDispatcher dispatcher;
+
+    public final AtomicBoolean started;
+
+    public PackageScanner(Context context, DetectorConfig config) {
+        // The application context is kept so the scanner does not hold an activity alive.
+        this.context = context.getApplicationContext();
+        this.settings = config.settings;
+
+        StoreDatabase.Builder builder = DatabaseFactory.builder(
+                context.getApplicationContext(),
+                AppDatabase.class,
+                "pkgdb"
+        );
+        builder.prepare();
+        AppDatabase database = (AppDatabase) builder.build();
+
+
+        this.packageDao = database.getPackageDao();
+        this.executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                // Seeding runs only on an empty table; any existing row, even one left by an
+                // import that failed partway, skips it for good.
+                long packages = packageDao.countPackages();
+                if (packages == 0) {
+                    try (InputStream dbStream = PackageScanner.this.context.getAssets().open("pkgdb")) {
+                        Appdb.KnownApplications apps = Appdb.KnownApplications.parseFrom(dbStream);
+                        for (Appdb.Package pkg : apps.getPackagesList()) {
+                            PackageRecord packageRecord = new PackageRecord();
+                            packageRecord.name = pkg.getName();
+                            // The generated row id links each signature row to its package row.
+                            long id = PackageScanner.this.packageDao.insertPackage(packageRecord);
+                            for (Appdb.Signature signature : pkg.getDeveloperSignaturesList()) {
+                                SignatureRecord signatureRecord = new SignatureRecord();
+                                signatureRecord.packageId = id;
+                                signatureRecord.sha256digest = signature.getSha256Digest();
+                                PackageScanner.this.packageDao.insertSignature(signatureRecord);
+                            }
+                        }
+                    } catch (Exception e) {
+                        // Any failure while reading or inserting ends the import with one error
+                        // report; rows already inserted stay.
+                        ThreatDetector.instance.reportError("Unable to load signature database");
+                    }
+                }
+            }
+        });
+
+
+        if (settings.permissionCheckEnabled) {
+            PermissionChecker permissionChecker = new PermissionChecker(
+                    this.context,
+                    this.settings,
+                    this.packageDao,
+                    this.executor
+            );
+            // The allowed names are copied in before the checker is registered with the
+            // dispatcher.
+            for (String pkg : settings.allowedPackages) {
+                permissionChecker.allowedPackages.add(pkg);
+            }
+            checkers.add(permissionChecker);
+        }
+
+        if (settings.signatureCheckEnabled) {
+            checkers.add(new SignatureChecker(this.context, this.packageDao, this.executor));
+        }
+
+        if (settings.packageDenylistEnabled) {
+            checkers.add(new TerminalAppChecker(this.context));
+        }
+
+        this.started = new AtomicBoolean(false);
+
+        // Checkers are handed over in this order: permission, signature, denylist, each present
+        // only when its setting is on.
+        this.dispatcher = new ScanDispatcher(checkers);
+    }
+}

@@ -1,0 +1,135 @@
+package app.security;
+
+import android.app.admin.SecurityLog;
+import android.os.Looper;
+import android.widget.Toast;
+
+import app.devicepolicy.PolicyApplier;
+import app.logging.AppLog;
+import app.notify.AlertNotifier;
+import app.security2.SecurityEvent;
+import app.security2.SecurityLogHandler;
+import com.telbevo.tdm.policy.v1.PolicyOuterClass;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Meaning of target and payload depends on taskType: 0 takes an EventDao and a key, 1 a
+ * SecurityLogHandler and an event list, anything else a PolicyApplier and an asset path;
+ * mismatches throw ClassCastException.
+ */
+public final class BackgroundTask implements Runnable {
+	public final int taskType;
+	public final Object target;
+	public final Object payload;
+
+	public BackgroundTask(Object target, Object payload, int taskType) {
+		this.taskType = taskType;
+		this.target = target;
+		this.payload = payload;
+	}
+
+	@Override
+	public final void run() {
+		switch (taskType) {
+			case 0:
+				EventDao dao = (EventDao) this.target;
+				dao.store.put((String) this.payload, Collections.emptyList());
+				return;
+			case 1:
+				SecurityLogHandler handler = (SecurityLogHandler) this.target;
+				List<SecurityLog.SecurityEvent> events = (List<SecurityLog.SecurityEvent>) this.payload;
+				// Fails even when the event list is empty.
+				Objects.requireNonNull(handler);
+				for (SecurityLog.SecurityEvent event : events) {
+					AlertNotifier notifier;
+					String title;
+					String message;
+					SecurityEvent securityEvent;
+
+					if (event == null) {
+						AppLog.logger.log("Dropping null SecurityLog.SecurityEvent");
+					} else {
+						// OS_STARTUP
+						if (event.getTag() == 210009) {
+
+							if (event.getTag() != 210009) {
+								throw new IllegalArgumentException("Not an OS_STARTUP Security Event");
+							}
+
+							Object[] data = (Object[]) event.getData();
+
+							// verifiedBootState
+							String verifiedBootState = (String) ((data[0] instanceof String) ? data[0] : "green");
+							if (verifiedBootState.equals("orange")) {
+								notifier = handler.sink;
+								title = "Unlocked bootloader detected";
+								message = "Any data stored on the device may be available to attackers.";
+
+								notifier.show(title, message);
+							} else if (verifiedBootState.equals("yellow")) {
+								notifier = handler.sink;
+								title = "Self-signed bootloader";
+								message = "Your device is loading a different operating system.";
+
+								notifier.show(title, message);
+							}
+
+							// verityMode
+							String verityMode = (String) ((data[1] instanceof String) ? data[1] : "enforcing");
+							if (!verityMode.equals("enforcing")) {
+								notifier = handler.sink;
+								title = "Verified boot disabled";
+								message = "Your operating system may be compromised.";
+
+								notifier.show(title, message);
+							}
+						}
+						// Startup events are alerted on and still mapped and stored like any
+						// other.
+						try {
+							securityEvent = handler.mapper.map(event);
+						} catch (Exception | Error e) {
+							AppLog.logger.logError(e, "Unable to handle event", event);
+							continue;
+						}
+						// Null means the tag is not mapped; the event is dropped.
+						if (securityEvent == null) {
+							AppLog.logger.log("Don't yet handle this event, tag=%s", event.getTag());
+							continue;
+						}
+						try {
+							handler.eventSource.insert(securityEvent);
+						} catch (Exception | Error exc) {
+							AppLog.logger.logError(exc, "Unable to persist event entry", securityEvent);
+						}
+					}
+				}
+				return;
+			default:
+				PolicyApplier applier = (PolicyApplier) this.target;
+				String assetPath = (String) this.payload;
+				Objects.requireNonNull(applier);
+				// Toast needs a Looper on this thread; prepare throws if one already exists.
+				Looper.prepare();
+				try {
+					// Malformed protobuf bytes also arrive as IOException, so nothing is applied
+					// or saved.
+					PolicyOuterClass.Policy policy = PolicyOuterClass.Policy.parseFrom(
+							applier.context.getAssets().open(assetPath));
+					// The policy is saved only after both apply steps return.
+					applier.applyProfileRestrictions();
+					applier.applyPolicy(policy);
+					applier.savePolicy(policy);
+				} catch (IOException e) {
+					AppLog.logger.logError(e, "Unable to load policy");
+					Toast.makeText(applier.context, "Unable to load policy", Toast.LENGTH_LONG).show();
+					return;
+				}
+				return;
+		}
+	}
+}

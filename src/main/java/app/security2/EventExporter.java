@@ -1,0 +1,125 @@
+package app.security2;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.appcompat.widget.c0_2;
+
+import com.telbevo.tdm.R;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.compat.n_2;
+import app.compat.r_2;
+
+/**
+ * Writes every event as one JSON object to a stream and reports progress in a notification.
+ */
+public class EventExporter {
+	public final Context context;
+	public final SecurityEventDao dao;
+	public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+	public final r_2 notificationManager;
+	public final n_2 notificationBuilder;
+
+	public EventExporter(Context base, SecurityEventDao base2) {
+		context = base;
+		dao = base2;
+
+		notificationManager = new r_2(context);
+
+		notificationBuilder = new n_2(context, "Security Event Notification");
+		notificationBuilder.r.icon = R.drawable.ic_baseline_security_24;
+		notificationBuilder.e("Exporting logs");
+		notificationBuilder.d("Exporting security event logs to file.");
+		notificationBuilder.h = 2;
+		notificationBuilder.f(100, 0, false);
+		notificationBuilder.c(false);
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			CharSequence name = context.getString(R.string.security_event_channel_name);
+			String desc = context.getString(R.string.security_event_channel_description);
+			// The channel id must match the builder's channel string; from Android O a
+			// notification needs a channel.
+			NotificationChannel channel = new NotificationChannel("Security Event Notification",
+					name,
+					NotificationManager.IMPORTANCE_HIGH);
+			channel.setDescription(desc);
+			NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+			notificationManager.createNotificationChannel(channel);
+		}
+	}
+
+	@SuppressLint("HardwareIds")
+	public final void export(OutputStream output) {
+		// Closing the writer here flushes buffered text before the finish notice is posted.
+		try (var printWriter = new PrintWriter(output)) {
+			var count = dao.getCount();
+			// Events are read in pages of ten.
+			var m = (long) Math.ceil((double) count / 10);
+			long n = 0;
+			String serial;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				serial = Build.getSerial();
+			} else {
+				serial = Build.SERIAL;
+			}
+			printWriter.println("{ " +
+					"\"device\":\"" + serial + "\", " +
+					"\"exportDate\":" + System.currentTimeMillis() + ", " +
+					"\"count\":" + count + ", " +
+					"\"entries\":[");
+			// For count 25, m is 3, reading pages at offsets 0, 10 and 20.
+			for (long i = 0; i < m; i++) {
+				// Progress is the share of pages started: for m of 3 it shows 0, 33 and 67.
+				var progress = (int) Math.round(((double) i / m) * 100);
+				notificationBuilder.f(100, progress, false);
+				notificationManager.b(1, notificationBuilder.a());
+				var events = dao.getEvents(10, i * 10);
+				for (var event : events) {
+					printWriter.print("{ " +
+							"\"time\":" + event.time + ", " +
+							"\"severity\":\"" + c0_2.k(event.severity) + "\", " +
+							"\"tag\":\"" + event.tag + "\", " +
+							"\"detail\":" + event.data + "}");
+					n++;
+					// No comma after the entry numbered count, so the array ends cleanly.
+					if (n != count) printWriter.println(",");
+					else printWriter.println();
+				}
+			}
+			printWriter.println("]}");
+		}
+		// The progress notification uses id 1; the finish notice goes under id 3 as a separate
+		// notification.
+		notificationManager.a(1);
+
+		notificationBuilder.f(0, 0, false);
+		notificationBuilder.c(true);
+		notificationBuilder.d(context.getString(R.string.export_finished));
+
+		notificationManager.a(1);
+		notificationManager.b(3, notificationBuilder.a());
+		try {
+			output.close();
+		} catch (IOException e) {
+			// Lets the IOException escape although export declares none.
+			throw sneakyThrow(e);
+		}
+	}
+
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		// T is inferred as an unchecked type at the call, so no throws clause is needed.
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,18 @@
+package app.security2;
+
+import a7.i_2;
+
+import java.util.function.Function;
+
+// Wraps a string in double quotes.
+public final class QuoteFunction implements Function {
+	/**
+	 * Shared stateless instance; apply throws ClassCastException for non-String input.
+	 */
+	public static final QuoteFunction INSTANCE = new QuoteFunction();
+
+	@Override
+	public final Object apply(Object obj) {
+		return i_2.g("\"", (String) obj, "\"");
+	}
+}

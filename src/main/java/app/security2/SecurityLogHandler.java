@@ -1,0 +1,28 @@
+package app.security2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import alerts.AlertNotifier;
+
+/**
+ * Holds the event source, the mapper and the alert sink, together with one worker thread.
+ */
+public class SecurityLogHandler {
+
+    public final SecurityEventDao eventSource;
+    public final SecurityEventMapper mapper;
+    public final AlertNotifier sink;
+    /**
+     * A single-thread executor runs submitted tasks one at a time, in the order they were
+     * submitted.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public SecurityLogHandler(SecurityEventDao eventSource, SecurityEventMapper mapper, AlertNotifier sink) {
+        this.eventSource = eventSource;
+        this.mapper = mapper;
+        this.sink = sink;
+    }
+
+}

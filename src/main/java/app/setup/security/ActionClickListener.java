@@ -1,0 +1,35 @@
+package app.setup.security;
+
+import android.view.View;
+
+import app.di.Edition;
+import com.google.android.material.datepicker.x_2;
+import com.telbevo.tdm.TdmApplication;
+import com.telbevo.tdm.setupwizard.SetupWizard;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(x_2 abstractFragment, int i) {
+        this.action = i;
+        this.target = abstractFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (action) {
+            case 0:
+                ((AdminLockFragment)this.target).submit();
+                break;
+            default:
+                SetupCompleteFragment setupCompleteFragment = (SetupCompleteFragment)this.target;
+                if (TdmApplication.getInstance().getEdition() == Edition.PROFESSIONAL) {
+                    setupCompleteFragment.wizardController.releaseUserLock();
+                    setupCompleteFragment.wizardController.releaseAdminLock();
+                }
+                ((SetupWizard)setupCompleteFragment.c).nextStep();
+                break;
+        }
+    }
+}

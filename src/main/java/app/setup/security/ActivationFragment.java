@@ -1,0 +1,105 @@
+package app.setup.security;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.android.material.datepicker.x_2;
+import com.telbevo.tdm.R;
+import com.telbevo.tdm.TdmApplication;
+import com.telbevo.tdm.setupwizard.SetupWizard;
+import com.telbevo.tdm.setupwizard.activation.ActivationActivity;
+
+import app.di.Edition;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ActivationFragment extends x_2 {
+
+    public androidx.activity.result.c_2<Intent> activationLauncher;
+    public AtomicBoolean launchedFlag = new AtomicBoolean(false);
+
+    public ActivationFragment(SetupHost host) {
+        super(host);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Register the ActivityResultCallback in onCreate
+        activationLauncher = registerForActivityResult(
+                new d.c_2(),
+                new androidx.activity.result.b_2() {
+                    @Override
+                    public void a(Object o) {
+                        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                        // handle activation result
+                        boolean isValidated = false;
+                        if (result.c == Activity.RESULT_OK && result.d != null) {
+                            isValidated = result.d.getBooleanExtra("is_valid", false);
+                            if (isValidated){
+                                boolean isPro = result.d.getBooleanExtra("is_professional", false);
+                                Edition edition = Edition.STANDARD;
+                                if (isPro) {
+                                    edition = Edition.PROFESSIONAL;
+                                } else {
+                                    ((SetupWizard)c).steps.remove(((SetupWizard) c).passwordStep);
+                                }
+                                TdmApplication.getInstance()
+                                        .setEdition(edition);
+                            }
+                        }
+                        if (isValidated) {
+                            ((SetupWizard)c).nextStep();
+                        } else {
+                            // go back to activation activity
+                            Intent intent = new Intent(getContext(), ActivationActivity.class);
+                            activationLauncher.a(intent, null);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_activation, container, false);
+        Button cancelButton = view.findViewById(R.id.cancel_button);
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((SetupWizard)c).showCancelDialog();
+                }
+            });
+        }
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean noNfc = false;
+        PackageManager pm = getContext().getPackageManager();
+        // Check if the device has NFC hardware
+        if(pm != null) {
+            noNfc = !pm.hasSystemFeature(PackageManager.FEATURE_NFC);
+        }
+        if (noNfc) {
+            TdmApplication.getInstance()
+                    .setEdition(Edition.PROFESSIONAL);
+            ((SetupWizard) c).nextStep();
+            return;
+        }
+        if (!launchedFlag.getAndSet(true)) {
+            Intent intent = new Intent(getContext(), ActivationActivity.class);
+            activationLauncher.a(intent, null);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.setup.security;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.markdown.BaseMarkdownPlugin;
+import app.markdown.MarkdownBuilder;
+import app.markdown.MarkdownPlugin;
+import app.markdowncore.DefaultMarkdownPlugin;
+import app.markdowncore.MarkdownTheme;
+
+import com.telbevo.tdm.R;
+import com.telbevo.tdm.setupwizard.SetupWizard;
+
+/**
+ * Shows the terms rendered from markdown. Advancing requires ticking accept. Rejecting opens the
+ * wizard's cancel dialog.
+ */
+public class LegalFragment extends com.google.android.material.datepicker.x_2 {
+
+    public boolean accepted = false;
+
+    public LegalFragment(SetupHost c) {
+        super(c);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public final MarkdownPlugin textConfig = new BaseMarkdownPlugin() {
+        @Override
+        public void configureTheme(MarkdownTheme.Builder configuration) {
+            // One multiplier per heading level, 1 to 6. They step down from 1.05 to 1.00, so an H1
+            // is only 5% larger and H6 matches the base size.
+            configuration.headingSizeMultipliers = new float[]{1.05f, 1.04f, 1.03f, 1.02f, 1.01f, 1.00f};
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_legal, container, false);
+        Context ctx = getContext();
+        MarkdownBuilder builder = new MarkdownBuilder(ctx);
+        builder.plugins.add(new DefaultMarkdownPlugin());
+        builder.plugins.add(textConfig);
+        builder.build().setMarkdown((TextView) v.findViewById(R.id.licence), getString(R.string.terms));
+
+        CheckBox accept = v.findViewById(R.id.accept_toggle);
+        Button nextButton = v.findViewById(R.id.next_button);
+
+        if (accept != null) {
+            accept.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // accepted mirrors the checkbox and is checked again on click. Enabling Next
+                    // alone cannot advance the wizard.
+                    accepted = isChecked;
+                    if (nextButton != null) {
+                        nextButton.setEnabled(isChecked);
+                    }
+                }
+            });
+        }
+
+        if (nextButton != null) {
+            nextButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Without acceptance the click does nothing, even if Next is enabled.
+                    if (accepted) {
+                        SetupWizard host = (SetupWizard) c;
+                        host.nextStep();
+                    }
+                }
+            });
+        }
+
+        Button rejectButton = v.findViewById(R.id.reject_button);
+
+        if (rejectButton != null) {
+            rejectButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Rejecting does not leave the wizard directly. It only shows the cancel
+                    // dialog.
+                    SetupWizard host = (SetupWizard) c;
+                    host.showCancelDialog();
+                }
+            });
+        }
+        return v;
+    }
+}

@@ -1,0 +1,17 @@
+package app.setup.security;
+
+import android.content.DialogInterface;
+
+import logging.AppLog;
+
+public class PinCancelListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Object[] noArgs = new Object[0];
+        AppLog.logger.info("User cancelled change PIN process", noArgs);
+    }
+
+    public PinCancelListener(AdminLockFragment fragment) {
+    }
+}

@@ -1,0 +1,203 @@
+package com.google.protobuf;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import proto.ListMarker;
+import proto.MemoryAccess;
+import proto.ViewableList;
+import proto.WrappedList;
+
+// Schema for fields that represented using java.util.List
+public abstract class x_2 {
+
+    /**
+     * a is backed by b_2, which accepts any List kind and converts it as needed; b is backed by
+     * c_2, which requires the field to hold an s_2.i_2.
+     */
+    public static final x_2 a = new b_2();
+    public static final x_2 b = new c_2();
+
+    x_2() {
+    }
+
+    /**
+     * Makes the list stored in the field immutable.
+     */
+    public abstract void a(Object message, long offset);
+
+    /**
+     * Merges the list from {@code source} into {@code target}. Note: the type of the list must
+     * be the same in both messages.
+     */
+    public abstract <L> void b(Object msg, Object otherMsg, long offset);
+
+    /**
+     * Returns a mutable list from the list field that may or may be equal to the current
+     * field value. The value should be written back to the field before ultimately returning
+     * to user code.
+     */
+    public abstract <L> List<L> c(Object msg, long offset);
+
+    public static final class b_2 extends x_2 {
+        /**
+         * Only lists of this runtime class or its subclasses count as already immutable; other
+         * unmodifiable wrapper classes fall through to the later branches.
+         */
+        public static final Class<?> c =
+                Collections.unmodifiableList(Collections.emptyList()).getClass();
+
+        private b_2() {
+            super();
+        }
+
+        @Override
+        public void a(Object message, long offset) {
+            // A null field throws NullPointerException at the class check below, because
+            // instanceof is false for null.
+            List<?> list = (List<?>) MemoryAccess.getObject(message, offset);
+            List<?> immutable = null;
+            if (list instanceof ViewableList) {
+                immutable = ((ViewableList) list).unmodifiableView();
+            } else if (c.isAssignableFrom(list.getClass())) {
+                // already immutable, do nothing
+                return;
+            } else if (list instanceof s_2.i_2 && list instanceof ListMarker) {
+                final s_2.i_2<?> protoList = (s_2.i_2<?>) list;
+                if (protoList.g()) {
+                    protoList.b();
+                }
+                return;
+            } else {
+                // Any other list, including a plain ArrayList, is wrapped, and the wrapper
+                // replaces the field value.
+                immutable = Collections.unmodifiableList(list);
+            }
+            MemoryAccess.accessor.putObject(message, offset, immutable);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <E> void b(Object msg, Object otherMsg, long offset) {
+            final List<E> other = (List<E>) MemoryAccess.getObject(otherMsg, offset);
+            // Reserving other.size() extra slots up front lets the addAll below fill the list
+            // without growing it again.
+            final List<E> mine = d(msg, offset, other.size());
+
+            final int size = mine.size();
+            final int otherSize = other.size();
+            if (size > 0 && otherSize > 0) {
+                final List<E> combined = mine;
+                combined.addAll(other);
+            }
+            // When the target was empty, the field is set to the source's own list instance rather
+            // than to a copy.
+            final List<E> value = size > 0 ? mine : other;
+
+            MemoryAccess.accessor.putObject(msg, offset, value);
+        }
+
+        @Override
+        public <L> List<L> c(Object message, long offset) {
+            // A default of 10 spare slots is reserved for callers that do not know how many
+            // elements they will add.
+            return d(message, offset, 10);
+        }
+
+        /**
+         * The returned list is always the one now stored in the field, so additions made by the
+         * caller land in the message. Example: an unmodifiable field of 3 elements with
+         * additionalCapacity 10 becomes an ArrayList of capacity 13.
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public static <L> List<L> d(
+                Object message, long offset, int additionalCapacity) {
+
+            List current = (List) MemoryAccess.getObject(message, offset);
+            // An empty field is always replaced, even if it is already mutable, by a new list of
+            // the same kind sized to additionalCapacity.
+            if (current.isEmpty()) {
+                if (current instanceof ViewableList) {
+                    current = new w(additionalCapacity);
+                } else if (current instanceof ListMarker && current instanceof s_2.i_2) {
+                    current = ((s_2.i_2<L>) current).e(additionalCapacity);
+                } else {
+                    current = new ArrayList<>(additionalCapacity);
+                }
+                MemoryAccess.accessor.putObject(message, offset, current);
+            } else if (c.isAssignableFrom(current.getClass())) {
+                final ArrayList<L> newList = new ArrayList<L>(current.size() + additionalCapacity);
+                newList.addAll(current);
+                current = newList;
+                MemoryAccess.accessor.putObject(message, offset, current);
+            } else if (current instanceof WrappedList) {
+                final w newList = new w(current.size() + additionalCapacity);
+                newList.addAll(newList.size(), (WrappedList) current);
+                current = newList;
+                MemoryAccess.accessor.putObject(message, offset, current);
+            } else if (current instanceof ListMarker && current instanceof s_2.i_2) {
+                final s_2.i_2<L> mutableList = (s_2.i_2<L>) current;
+                if (!mutableList.g()) {
+                    current = mutableList.e(current.size() + additionalCapacity);
+                    MemoryAccess.accessor.putObject(message, offset, current);
+                }
+            }
+            return current;
+        }
+    }
+
+    // Accesses the list field directly, but doesn't mix-in any ArrayList specific
+    // features.
+    public static final class c_2 extends x_2 {
+
+        private c_2() {
+            super();
+        }
+
+        @Override
+        public void a(Object message, long offset) {
+            // A field not holding an s_2.i_2 fails with ClassCastException in d.
+            d(message, offset).b();
+        }
+
+        @Override
+        public <E> void b(Object msg, Object otherMsg, long offset) {
+            s_2.i_2<E> mine = d(msg, offset);
+            final s_2.i_2<E> other = d(otherMsg, offset);
+
+            final int size = mine.size();
+            final int otherSize = other.size();
+            if (size > 0 && otherSize > 0) {
+                // Example: 3 elements merged with 4 calls e(7) before the addAll.
+                if (!mine.g()) {
+                    final s_2.i_2<E> newList = mine.e(size + otherSize);
+                    mine = newList;
+                }
+                mine.addAll(other);
+            }
+            // An empty target ends up sharing the source's list instance.
+            final s_2.i_2<E> value = size > 0 ? mine : other;
+            MemoryAccess.accessor.putObject(msg, offset, value);
+        }
+
+        @Override
+        public <L> List<L> c(Object msg, long offset) {
+            s_2.i_2<L> list = d(msg, offset);
+            if (!list.g()) {
+                final int size = list.size();
+                // Capacity doubles from the current size, or starts at 10 for an empty list.
+                // Example: 6 elements give 12.
+                final int newSize = size == 0 ? 10 : size * 2;
+                list = list.e(newSize);
+                MemoryAccess.accessor.putObject(msg, offset, list);
+            }
+            return list;
+        }
+
+        @SuppressWarnings("unchecked")
+        public static <E> s_2.i_2<E> d(Object msg, long offset) {
+            return (s_2.i_2<E>) MemoryAccess.getObject(msg, offset);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.telbevo.tdm.policy.editor;
+
+import android.app.admin.DevicePolicyManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.preference.SwitchPreferenceCompat;
+
+import app.admin.lock.TitledPreferenceFragment;
+
+import com.telbevo.tdm.R;
+
+import toolbar.ToolbarHost;
+
+import services.DeviceSecurityState;
+
+public class SecurityPreferenceFragment extends TitledPreferenceFragment {
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.security_preferences, rootKey);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        AdminPolicyActivity activity = (AdminPolicyActivity) getActivity();
+        ToolbarHost toolbarHost
+                = (ToolbarHost) activity.lockState();
+
+        if(toolbarHost != null) {
+            String title = getString(R.string.security);
+            toolbarHost.toolbar.setTitle(title);
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        SwitchPreferenceCompat preference =
+                findPreference("usb_data_signaling_enabled");
+
+        if(preference != null) {
+            DevicePolicyManager dpm = requireContext().getSystemService(DevicePolicyManager.class);
+
+            int apiLvl = Build.VERSION.SDK_INT;
+
+            if(apiLvl < Build.VERSION_CODES.S
+                    || !dpm.canUsbDataSignalingBeDisabled()
+            ) {
+                preference.setEnabled(false);
+                preference.setVisible(true);
+                preference.setSummary(R.string.not_supported_on_this_device);
+            }
+        }
+
+
+        int servicesState = DeviceSecurityState.instance.checkAvailability(requireContext());
+        if(servicesState == 1 || servicesState == 3 || servicesState == 9) {
+            preference =
+                    findPreference("ensure_verify_apps");
+            if(preference != null) {
+                preference.setEnabled(false);
+                preference.setVisible(false);
+                preference.setSummary(R.string.not_supported_on_this_device);
+            }
+        }
+
+        // we need to determine whether Chrome is installed
+        PackageManager pm = requireContext().getPackageManager();
+        int chromeState = 0;
+        try {
+            ApplicationInfo ai = pm.getApplicationInfo("com.android.chrome", 0);
+            chromeState = ai.enabled ? 1 : 0;
+        }
+        catch (PackageManager.NameNotFoundException e) {
+            chromeState = 0;
+        }
+
+        preference =
+                findPreference("enable_chrome_search_suggest");
+        if(chromeState == 0 && preference != null) {
+            preference.setEnabled(false);
+            preference.setSummary(R.string.chrome_not_installed);
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package d;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Passes the input Intent through unchanged and wraps whatever comes back in an ActivityResult.
+ */
+public final class c_2 extends ActivityResultContract<Intent, ActivityResult> {
+
+    @NonNull
+    @Override
+    public Intent createIntent(@NonNull Context context,  Intent input) {
+        m2.a_2.g(context, "context");
+        m2.a_2.g(input, "input");
+        return input;
+    }
+
+    @SuppressWarnings("UnknownNullness")
+    @Override
+    public ActivityResult parseResult(int i, @Nullable Intent intent) {
+        // The intent may be null; it is stored as given together with the result code.
+        return new ActivityResult(i, intent);
+    }
+
+}

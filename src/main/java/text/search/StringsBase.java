@@ -1,0 +1,6 @@
+package text.search;
+
+import core.StringsRoot;
+
+public class StringsBase extends StringsRoot {
+}
