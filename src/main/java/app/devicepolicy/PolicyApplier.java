@@ -27,7 +27,7 @@ import com.telbevo.tdm.policy.v1.PolicyOuterClass.WipeConfig;
 import app.threat.ThreatPolicyMapper;
 
 import prefs.PreferenceStore;
-import logging.AppLog;
+import app.logging.AppLog;
 import storage.PrefsWrapper;
 
 import java.util.Collections;
@@ -159,7 +159,7 @@ public class PolicyApplier {
                         devicePolicyManager.setRequiredPasswordComplexity(DevicePolicyManager.PASSWORD_COMPLEXITY_HIGH);
                         break;
                     default:
-                        AppLog.logger.logWarn("Password complexity not recognised: defaulting to HIGH");
+                        AppLog.logger.warn("Password complexity not recognised: defaulting to HIGH");
                         devicePolicyManager.setRequiredPasswordComplexity(DevicePolicyManager.PASSWORD_COMPLEXITY_HIGH);
                         break;
                 }
@@ -186,7 +186,7 @@ public class PolicyApplier {
                         devicePolicyManager.setPasswordMinimumLength(adminComponent, 8);
                         break;
                     default:
-                        AppLog.logger.logWarn("Password complexity unrecognised: defaulting to HIGH");
+                        AppLog.logger.warn("Password complexity unrecognised: defaulting to HIGH");
                         devicePolicyManager.setPasswordQuality(adminComponent, DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX);
                         devicePolicyManager.setPasswordMinimumLength(adminComponent, 8);
                         break;
@@ -551,7 +551,7 @@ public class PolicyApplier {
                 complexityLevel = PasswordPreferences.PasswordComplexity.HIGH;
                 break;
             default:
-                AppLog.logger.logWarn("Unrecognised password complexity value - assuming HIGH");
+                AppLog.logger.warn("Unrecognised password complexity value - assuming HIGH");
                 complexityLevel = PasswordPreferences.PasswordComplexity.HIGH;
                 break;
         }
@@ -767,7 +767,7 @@ public class PolicyApplier {
                     break;
                 default:
                     passwordComplexity = "327680";
-                    AppLog.logger.logInfo("Password complexity unrecognised: defaulting to HIGH");
+                    AppLog.logger.info("Password complexity unrecognised: defaulting to HIGH");
                     editor.putString("password_complexity", passwordComplexity);
                     break;
             }

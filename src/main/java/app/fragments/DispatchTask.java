@@ -11,7 +11,7 @@ import apdu.CommandApdu;
 import app.setup.security.AppInstallFragment;
 import app.threat.ThreatHandler;
 import install.AppInstaller;
-import logging.AppLog;
+import app.logging.AppLog;
 import nfc.activation.ActivationFragment;
 import nfc.activation.CardReader;
 import app.setup.install.UnattendedProgressCallback;

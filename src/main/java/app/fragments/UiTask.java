@@ -15,7 +15,7 @@ import app.security.EventDao;
 import app.security2.EventExporter;
 import app.security2.SecurityEvent;
 import app.threat.ThreatHandler;
-import logging.AppLog;
+import app.logging.AppLog;
 
 import java.io.IOException;
 import java.io.OutputStream;

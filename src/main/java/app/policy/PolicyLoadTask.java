@@ -57,7 +57,7 @@ public final class PolicyLoadTask implements Runnable {
 
                     Toast.makeText(PolicyApplier.context, R.string.policy_loaded, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
-                    AppLog.INSTANCE.error(e, "Unable to load policy");
+                    AppLog.logger.error(e, "Unable to load policy");
                     Toast.makeText(PolicyApplier.context, R.string.unable_to_load_policy, Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -67,7 +67,7 @@ public final class PolicyLoadTask implements Runnable {
 
                 ExecutorService executor = InstallFragment.executor;
 
-                AppLog.INSTANCE.info("Loading policy from USB");
+                AppLog.logger.info("Loading policy from USB");
 
                 var devices = UsbStorageDevice.Companion.findDevices(usbDevice, installFragment.requireContext());
                 if (devices.size() > 0) {

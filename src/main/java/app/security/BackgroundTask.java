@@ -51,7 +51,7 @@ public final class BackgroundTask implements Runnable {
 					SecurityEvent securityEvent;
 
 					if (event == null) {
-						AppLog.logger.log("Dropping null SecurityLog.SecurityEvent");
+						AppLog.logger.debug("Dropping null SecurityLog.SecurityEvent");
 					} else {
 						// OS_STARTUP
 						if (event.getTag() == 210009) {
@@ -93,18 +93,18 @@ public final class BackgroundTask implements Runnable {
 						try {
 							securityEvent = handler.mapper.map(event);
 						} catch (Exception | Error e) {
-							AppLog.logger.logError(e, "Unable to handle event", event);
+							AppLog.logger.error(e, "Unable to handle event", event);
 							continue;
 						}
 						// Null means the tag is not mapped; the event is dropped.
 						if (securityEvent == null) {
-							AppLog.logger.log("Don't yet handle this event, tag=%s", event.getTag());
+							AppLog.logger.debug("Don't yet handle this event, tag=%s", event.getTag());
 							continue;
 						}
 						try {
 							handler.eventSource.insert(securityEvent);
 						} catch (Exception | Error exc) {
-							AppLog.logger.logError(exc, "Unable to persist event entry", securityEvent);
+							AppLog.logger.error(exc, "Unable to persist event entry", securityEvent);
 						}
 					}
 				}
@@ -125,7 +125,7 @@ public final class BackgroundTask implements Runnable {
 					applier.applyPolicy(policy);
 					applier.savePolicy(policy);
 				} catch (IOException e) {
-					AppLog.logger.logError(e, "Unable to load policy");
+					AppLog.logger.error(e, "Unable to load policy");
 					Toast.makeText(applier.context, "Unable to load policy", Toast.LENGTH_LONG).show();
 					return;
 				}

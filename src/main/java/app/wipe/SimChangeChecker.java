@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import app.log.AppLog;
+import app.logging.AppLog;
 
 import com.telbevo.tdm.applets.wipe.SmsWipe;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
-import app.log.AppLog;
+import app.logging.AppLog;
 
 public class SimIdStore {
     @SuppressLint("HardwareIds")

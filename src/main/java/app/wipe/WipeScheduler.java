@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.d_2;
 
-import app.log.AppLog;
+import app.logging.AppLog;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

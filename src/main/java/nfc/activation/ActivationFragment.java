@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import apdu.CommandApdu;
 import apdu.ResponseApdu;
-import logging.AppLog;
+import app.logging.AppLog;
 
 import com.telbevo.tdm.R;
 
@@ -71,7 +71,7 @@ public final class ActivationFragment extends Fragment implements NfcAdapter.Rea
                 if(response.statusWord()==0x9000)
                     unlocked = true;
             } catch (IOException e) {
-                AppLog.instance.error(e, "Unable to unlock card");
+                AppLog.logger.error(e, "Unable to unlock card");
                 showStatus(R.string.unknown_error);
                 cardReader = null;
             }

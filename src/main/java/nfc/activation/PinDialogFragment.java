@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 import com.telbevo.tdm.R;
 
@@ -56,7 +56,7 @@ public final class PinDialogFragment extends DialogFragment {
                             try {
                                 controller.isoDep.close();
                             } catch (IOException e) {
-                                AppLog.instance.error(e, "Unable to close card");
+                                AppLog.logger.error(e, "Unable to close card");
                             }
                             ((ActivationFragment) callback).cardReader = null;
                         }

@@ -12,7 +12,7 @@ import com.telbevo.tdm.setupwizard.SetupWizard;
 
 import java.util.Objects;
 
-import b8.AppLog;
+import app.logging.AppLog;
 import app.devicepolicy.PolicyFileManager;
 import app.setup.security.SetupHost;
 

@@ -9,7 +9,7 @@ import com.telbevo.tdm.R;
 
 import java.util.Objects;
 
-import b8.AppLog;
+import app.logging.AppLog;
 
 public final class FailureUiTask implements Runnable {
     public final int mode;

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 import app.policy.PolicyLoadTask;
 import app.policy.ToastTask;
 import b5.AppInstaller;
-import b8.AppLog;
+import app.logging.AppLog;
 import c7.UsbStorageDevice;
 import h7.FileNode;
 import h7.FileNodeInputStream;

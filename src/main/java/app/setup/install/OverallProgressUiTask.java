@@ -7,7 +7,7 @@ import com.telbevo.tdm.R;
 
 import java.util.Objects;
 
-import b8.AppLog;
+import app.logging.AppLog;
 
 public final class OverallProgressUiTask implements Runnable {
     public final InstallFragment fragment;

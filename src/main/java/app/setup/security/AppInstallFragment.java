@@ -70,7 +70,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
             if (granted) {
                 grantUsbPermission(device);
             } else {
-                AppLog.log.warn("Permission denied by user", new Object[0]);
+                AppLog.logger.warn("Permission denied by user", new Object[0]);
                 showUsbPermissionError(R.string.usb_permission_denied);
             }
         }
@@ -125,7 +125,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
     }
 
     public final void grantUsbPermission(UsbDevice selectedUsbDevice) {
-        AppLog.log.debug("User has granted permission. Queuing installation", new Object[0]);
+        AppLog.logger.debug("User has granted permission. Queuing installation", new Object[0]);
         // The install runs on the shared executor rather than on the main thread.
         DispatchTask workOnThread = new DispatchTask(this, selectedUsbDevice, 3);
         installExecutor.submit(workOnThread);
@@ -133,7 +133,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
 
     public final void showUsbPermissionError(int msgId) {
         String errorMessage = requireContext().getString(msgId);
-        AppLog.log.debug("Usb Permission Receiver failure: %s", errorMessage);
+        AppLog.logger.debug("Usb Permission Receiver failure: %s", errorMessage);
         Toast.makeText(requireContext(), msgId, Toast.LENGTH_LONG).show();
         // setOptionsMode posts its work with runOnUiThread, so it can be called from the receiver
         // or from a worker.
@@ -150,7 +150,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
 
     @Override
     public void onOverallProgress(int current, int total) {
-        AppLog.log.debug("onOverallProgress(%d complete, %d total)", current, total);
+        AppLog.logger.debug("onOverallProgress(%d complete, %d total)", current, total);
         // Callbacks may arrive off the main thread, so view updates are posted to the UI thread.
         requireActivity().runOnUiThread(new ProgressRunnable(this, current, total, 0));
     }
@@ -159,13 +159,13 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
     public void onComplete() {
         // Cleared first, so a later detach of the same device no longer resets the UI.
         selectedUsbDevice = null;
-        AppLog.log.debug("onComplete()", new Object[0]);
+        AppLog.logger.debug("onComplete()", new Object[0]);
         requireActivity().runOnUiThread(new h1_2(this, 5));
     }
 
     @Override
     public void onFailure() {
-        AppLog.log.debug("onFailure()", new Object[0]);
+        AppLog.logger.debug("onFailure()", new Object[0]);
         requireActivity().runOnUiThread(new i1_2(this, 7));
     }
 
@@ -201,7 +201,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
             }
             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             if (device != null) {
-                AppLog.log.debug("Usb device detacted (%s)", device.getProductName());
+                AppLog.logger.debug("Usb device detacted (%s)", device.getProductName());
                 if (device.equals(selectedUsbDevice)) {
                     setOptionsMode();
                     // getContext is null once the fragment has left its host. The toast is skipped
@@ -220,7 +220,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
      * Can be called from any thread, because the UI change is posted with runOnUiThread.
      */
     public final void setOptionsMode() {
-        AppLog.log.debug("Adding task to set ui to options mode", new Object[0]);
+        AppLog.logger.debug("Adding task to set ui to options mode", new Object[0]);
         requireActivity().runOnUiThread(new androidx.activity.e(this, 3));
     }
 

@@ -19,7 +19,7 @@ import com.telbevo.tdm.setupwizard.SetupWizard;
 import app.setup.install.AllFilesAccessClickListener;
 import app.setup.install.InProgressUiTask;
 import app.setup.install.InstallFragment;
-import logging.AppLog;
+import app.logging.AppLog;
 import usb.UsbStorageDevice;
 
 public final class NextButtonClickListener implements View.OnClickListener {

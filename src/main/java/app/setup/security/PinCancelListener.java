@@ -2,7 +2,7 @@ package app.setup.security;
 
 import android.content.DialogInterface;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 public class PinCancelListener implements DialogInterface.OnClickListener {
 

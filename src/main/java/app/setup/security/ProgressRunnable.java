@@ -7,7 +7,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.telbevo.tdm.R;
 
 import app.setup.install.InstallFragment.UnattendedProgressCallback;
-import logging.AppLog;
+import app.logging.AppLog;
 
 public final class ProgressRunnable implements Runnable {
     public final Object target;

@@ -69,11 +69,11 @@ public class SplashFragment extends com.google.android.material.datepicker.x_2 {
         // A missing key counts as not initialized, so a first run always submits the task.
         boolean initialized = prefs.getBoolean("init_complete", false);
         if (!initialized) {
-            AppLog.log.debug("Initialization is not complete, submitting task to executorService", new Object[0]);
+            AppLog.logger.debug("Initialization is not complete, submitting task to executorService", new Object[0]);
             // Each resume before the flag is set submits another task.
             executor.submit(new i1_2(this, 8));
         } else {
-            AppLog.log.debug("Initialization is complete, showing get started button", new Object[0]);
+            AppLog.logger.debug("Initialization is complete, showing get started button", new Object[0]);
             getStartedButton.setVisibility(View.VISIBLE);
             settingUpText.setVisibility(View.GONE);
         }

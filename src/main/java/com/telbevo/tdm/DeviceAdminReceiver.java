@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import log.AppLog;
+import app.logging.AppLog;
 
 import app.di.HiltDeviceAdminReceiver;
 import app.di.LicenseTier;

@@ -25,7 +25,7 @@ import app.wipe.SimChangeChecker;
 import management.ApplicationManager;
 import management.ConfigurationManager;
 
-import log.AppLog;
+import app.logging.AppLog;
 
 public class TdmApplication extends HiltApplication {
 

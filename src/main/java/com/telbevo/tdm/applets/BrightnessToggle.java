@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 import com.telbevo.tdm.R;
 

@@ -1,5 +1,7 @@
 package com.telbevo.tdm.setupwizard;
 
+import app.logging.AppLog;
+
 import android.app.ActivityOptions;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -21,7 +23,7 @@ public class OnBootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any action other than BOOT_COMPLETED is logged and ignored.
         if (!intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
-            b8.a_2.a.f("Unexpected intent received");
+            AppLog.logger.warn("Unexpected intent received");
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.telbevo.tdm.setupwizard;
 
+import app.logging.AppLog;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -72,27 +74,27 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         // Committing a fragment transaction after state has been saved throws
         // IllegalStateException, so the swap is deferred until the activity is resumed.
         if(getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            b8.a_2.a.a("next() called, activity is at least RESUMED, calling moveNextNow()");
+            AppLog.logger.debug("next() called, activity is at least RESUMED, calling moveNextNow()");
             showCurrentStep();
         } else {
-            b8.a_2.a.a("next() called but activity isn't RESUMED");
+            AppLog.logger.debug("next() called but activity isn't RESUMED");
             pendingTransition.set(true);
         }
     }
 
     public final void showCurrentStep() {
-        b8.a_2.a.a("Attempting to move to step %d", currentStep);
+        AppLog.logger.debug("Attempting to move to step %d", currentStep);
         // An index at or past the end of the list means every step is done, so setup completes
         // instead of swapping a fragment.
         if (currentStep < steps.size()) {
-            b8.a_2.a.a("Swapping fragments");
+            AppLog.logger.debug("Swapping fragments");
             FragmentManager fragmentManager = w();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.fragment_holder, steps.get(currentStep));
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         } else {
-            b8.a_2.a.a("No more steps, finishing setup");
+            AppLog.logger.debug("No more steps, finishing setup");
             completeSetup();
         }
     }
@@ -104,10 +106,10 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         SharedPreferences preferences = getSharedPreferences("setup_wizard", Context.MODE_PRIVATE);
         preferences.edit().putInt("step", currentStep).apply();
         if(getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            b8.a_2.a.a("next() called, activity is at least RESUMED, calling moveNextNow()");
+            AppLog.logger.debug("next() called, activity is at least RESUMED, calling moveNextNow()");
             showCurrentStep();
         } else {
-            b8.a_2.a.a("next() called but activity isn't RESUMED");
+            AppLog.logger.debug("next() called but activity isn't RESUMED");
             pendingTransition.set(true);
         }
     }
@@ -187,17 +189,17 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         if(Build.VERSION.SDK_INT < 28) {
             try {
                 startLockTask();
-                b8.a_2.a.a("Started lock task mode");
+                AppLog.logger.debug("Started lock task mode");
             } catch (IllegalArgumentException e) {
-                b8.a_2.a.g(e, "Unable to start lock task");
+                AppLog.logger.warn(e, "Unable to start lock task");
             }
         }
 
         if(pendingTransition.getAndSet(false)) {
-            b8.a_2.a.a("Proceeding to next step following a transition when paused");
+            AppLog.logger.debug("Proceeding to next step following a transition when paused");
             showCurrentStep();
         } else {
-            b8.a_2.a.a("On Resume, no wizard transition");
+            AppLog.logger.debug("On Resume, no wizard transition");
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 import app.wipe.SimIdStore;
 

@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 
 import datastore.PreferenceStore;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 import com.telbevo.tdm.DeviceAdminReceiver;
 

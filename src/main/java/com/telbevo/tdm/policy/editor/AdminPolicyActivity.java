@@ -16,7 +16,7 @@ import app.di.LicenseTier;
 import app.admin.lock.HiltPolicyActivity;
 import app.admin.lock.LockState;
 import app.admin.lock.PinLockFragment;
-import log.AppLog;
+import app.logging.AppLog;
 import app.policy.PolicyLoadTask;
 import app.security2.EventExporter;
 import app.fragments.UiTask;

@@ -21,7 +21,7 @@ import apps.ActivityMapMerger;
 import apps.AppItemFilter;
 import apps.HideAppsHelper;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 import toolbar.ToolbarHost;
 
@@ -104,7 +104,7 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
         PackageManager systemPackageManager = postContext.getPackageManager();
         if (systemPackageManager == null) {
             Object[] noArgs = new Object[] {};
-            AppLog.instance.error("Unable to access the package manager", noArgs);
+            AppLog.logger.error("Unable to access the package manager", noArgs);
         }
         else {
             Intent homeIntent = new Intent("android.intent.action.MAIN");

@@ -15,7 +15,7 @@ import androidx.preference.PreferenceManager;
 
 import app.admin.lock.TitledPreferenceFragment;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 import com.telbevo.tdm.R;
 
@@ -87,13 +87,13 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
                 if(passphrase.getText().toString().equals(pin)) {
                     // PASSED
                     Object[] noArgs = new Object[] {};
-                    AppLog.instance.debug("Current PIN confirmed.", noArgs);
+                    AppLog.logger.debug("Current PIN confirmed.", noArgs);
                     showEnterNewPinDialog();
                 }
                 else {
                     // NO PASS...
                     Object[] nA = new Object[] {};
-                    AppLog.instance.debug("Incorrect PIN entered.", nA);
+                    AppLog.logger.debug("Incorrect PIN entered.", nA);
                     showIncorrectCurrentPinDialog();
                 }
             }
@@ -103,7 +103,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Object[] noArgs = new Object[] {};
-                AppLog.instance.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process", noArgs);
             }
         });
 
@@ -126,7 +126,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Object[] noArgs = new Object[] {};
-                AppLog.instance.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process", noArgs);
             }
         });
 
@@ -170,7 +170,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Object[] noArgs = new Object[] {};
-                AppLog.instance.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process", noArgs);
             }
         });
 
@@ -196,7 +196,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Object[] noArgs = new Object[] {};
-                AppLog.instance.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process", noArgs);
             }
         });
 
@@ -233,7 +233,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Object[] noArgs = new Object[] {};
-                AppLog.instance.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process", noArgs);
             }
         });
 
@@ -257,7 +257,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Object[] noArgs = new Object[] {};
-                AppLog.instance.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process", noArgs);
             }
         });
 
