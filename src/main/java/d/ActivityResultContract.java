@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public abstract class ActivityResultContract<I, O> {
+public abstract class ActivityResultContract<I, O> extends androidx.activity.result.contract.ActivityResultContract<I, O> {
 
     public static final class SynchronousResult<T> {
         public final T value;
@@ -25,9 +25,9 @@ public abstract class ActivityResultContract<I, O> {
      * without launching.
      */
     @Nullable
-    public SynchronousResult<O> getSynchronousResult(@NonNull Context context,
+    public androidx.activity.result.contract.ActivityResultContract.SynchronousResult<O> getSynchronousResult(@NonNull Context context,
                                                      @SuppressLint("UnknownNullness") I input) {
-        m2.a_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

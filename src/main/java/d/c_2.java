@@ -15,8 +15,8 @@ public final class c_2 extends ActivityResultContract<Intent, ActivityResult> {
     @NonNull
     @Override
     public Intent createIntent(@NonNull Context context,  Intent input) {
-        m2.a_2.g(context, "context");
-        m2.a_2.g(input, "input");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 

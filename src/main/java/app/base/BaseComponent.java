@@ -1,15 +1,15 @@
 package app.base;
 
-import app.core.AbstractComponent;
-import app.core.ComponentFeature;
-import app.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseComponent extends AbstractComponent implements ComponentFeature {
+public abstract class BaseComponent extends MainCoroutineDispatcher implements Delay {
 
     /**
      * The marker argument is ignored, so both constructors do the same.
      */
-    public BaseComponent(ConstructorMarker params) {
+    public BaseComponent(DefaultConstructorMarker params) {
     }
 
     public BaseComponent() {

@@ -1,21 +1,21 @@
 package app.collections;
 
-import iteration.IterationFunctions;
-import v.d_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+
 /**
- * Utility functions for {@link Traversable}s.
+ * Utility functions for {@link Sequence}s.
  */
-public final class IterableUtils extends IterationFunctions {
-    public static final <T> List<T> toList(Traversable<? extends T> iterable) {
+public final class IterableUtils {
+    public static final <T> List<T> toList(Sequence<? extends T> iterable) {
         final ArrayList<T> arrayList = new ArrayList<>();
         for (Iterator<? extends T> iterator = iterable.iterator(); iterator.hasNext();) {
             arrayList.add(iterator.next());
         }
-        return d_2.D(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

@@ -2,10 +2,12 @@ package app.collections;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
- * Traversable wrapper for an iterator.
+ * Sequence wrapper for an iterator.
  */
-public final class IteratorIterable<T> implements Traversable<T> {
+public final class IteratorIterable<T> implements Sequence<T> {
     public final Iterator<T> source;
 
     public IteratorIterable(final Iterator<T> source) {

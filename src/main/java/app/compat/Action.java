@@ -3,6 +3,7 @@ package app.compat;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 public class Action {
@@ -18,8 +19,8 @@ public class Action {
      */
     public IconCompat icon;
     public final Bundle extras;
-    public final ActionInput[] remoteInputs;
-    public final ActionInput[] dataOnlyRemoteInputs;
+    public final RemoteInput[] remoteInputs;
+    public final RemoteInput[] dataOnlyRemoteInputs;
     public boolean allowGeneratedReplies;
     public CharSequence title;
     public PendingIntent actionIntent;
@@ -38,7 +39,7 @@ public class Action {
     public Action(int icon, CharSequence title, PendingIntent intent) {
         // A zero resource ID gives a null icon, so iconResId stays 0 and getIcon returns null.
         this(
-                icon == 0 ? null : IconCompat.b(null, "", icon),
+                icon == 0 ? null : IconCompat.createWithResource(null, "", icon),
                 title,
                 intent,
                 new Bundle());
@@ -70,8 +71,8 @@ public class Action {
             CharSequence title,
             PendingIntent intent,
             Bundle extras,
-            ActionInput[] remoteInputs,
-            ActionInput[] dataOnlyRemoteInputs,
+            RemoteInput[] remoteInputs,
+            RemoteInput[] dataOnlyRemoteInputs,
             boolean allowGeneratedReplies,
             int semanticAction,
             boolean showsSpinner,
@@ -80,10 +81,10 @@ public class Action {
         this.showsSpinner = true;
         this.icon = icon;
         if (icon != null) {
-            int type = icon.a;
+            int type = icon.getType();
             // only type 2 icons carry a resource id
-            if ((type == -1 ? IconCompat.a_2.c(icon.b) : type) == 2) {
-                this.iconResId = icon.c();
+            if (type == 2) {
+                this.iconResId = icon.getResId();
             }
         }
         this.title = TextUtil.prepare(title);
@@ -107,7 +108,7 @@ public class Action {
         // The icon is built lazily from iconResId, so an action that only had iconResId set still
         // returns an icon, and the result is cached in icon.
         if (icon == null && iconResId != 0) {
-            icon = IconCompat.b(null, "", iconResId);
+            icon = IconCompat.createWithResource(null, "", iconResId);
         }
         return icon;
     }

@@ -9,29 +9,26 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.y;
-
-import app.view.KeyEventDispatch;
+import androidx.lifecycle.ReportFragment;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
- * A plain Activity that owns its lifecycle registry and sends key events through KeyEventDispatch.
+ * A plain Activity that owns its lifecycle registry and sends key events through KeyEventDispatcher.
  */
-public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEventDispatch.Component {
+public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
     public LifecycleRegistry registry = new LifecycleRegistry(this);
 
     @SuppressLint("RestrictedApi")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y.c(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        registry.e("markState");
-        registry.e("setCurrentState");
         // The registry is moved to CREATED before the platform saves state.
-        registry.h(Lifecycle.State.CREATED);
+        registry.markState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 
@@ -54,7 +51,7 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
     public boolean dispatchKeyShortcutEvent(KeyEvent event) {
         final View decorView = getWindow().getDecorView();
         // A null decor view falls through to the default shortcut handling.
-        if (decorView != null && KeyEventDispatch.dispatchBeforeHierarchy(decorView, event)) {
+        if (decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) {
             return true;
         }
         return super.dispatchKeyShortcutEvent(event);
@@ -63,11 +60,11 @@ public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEv
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         final View decorView = getWindow().getDecorView();
-        // dispatchBeforeHierarchy gets the first chance, then KeyEventDispatch runs with this
+        // dispatchBeforeHierarchy gets the first chance, then KeyEventDispatcher runs with this
         // activity as its component.
-        final boolean consumed = decorView != null && KeyEventDispatch.dispatchBeforeHierarchy(decorView, event);
+        final boolean consumed = decorView != null && KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event);
         if (consumed
-                || KeyEventDispatch.dispatchKeyEvent(this, decorView, this, event)) {
+                || KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event)) {
             return true;
         }
         return false;

@@ -26,9 +26,9 @@ import com.telbevo.tdm.policy.v1.PolicyOuterClass.WipeConfig;
 
 import app.threat.ThreatPolicyMapper;
 
-import prefs.PreferenceStore;
+import androidx.preference.PreferenceDataStore;
 import app.logging.AppLog;
-import storage.PrefsWrapper;
+import app.settings.PrefsWrapper;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -409,12 +409,12 @@ public class PolicyApplier {
         // Missing keys fall back to permissive defaults: allow flags read true, and most other
         // booleans read false. The keys match the ones savePolicy writes, so a save followed by a
         // read returns the same values.
-        Policy.Builder builder = Policy.newBuilder();
+        Policy.PolicyBuilder builder = Policy.newBuilder();
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         // CONFIG RESTRICTIONS
-        ConfigurationRestrictions.Builder config = ConfigurationRestrictions.newBuilder();
+        ConfigurationRestrictions.ConfigurationRestrictionsBuilder config = ConfigurationRestrictions.newBuilder();
 
         boolean allowConfigBluetooth = preferences.getBoolean("allow_config_bluetooth", true);
         config.setAllowConfigBluetooth(allowConfigBluetooth);
@@ -452,7 +452,7 @@ public class PolicyApplier {
         builder.setConfigurationRestrictions(config.build());
 
         // FEATURE RESTRICTIONS
-        FeatureRestrictions.Builder feature = FeatureRestrictions.newBuilder();
+        FeatureRestrictions.FeatureRestrictionsBuilder feature = FeatureRestrictions.newBuilder();
 
         boolean allowAppInstalls = preferences.getBoolean("allow_app_installs", true);
         feature.setAllowAppInstalls(allowAppInstalls);
@@ -617,7 +617,7 @@ public class PolicyApplier {
         builder.setLockscreen(lockscreen.build());
 
         // SMS-based remote wipe
-        PreferenceStore preferenceStore = SmsWipe.getSettings(context);
+        PreferenceDataStore preferenceStore = SmsWipe.getSettings(context);
 
         WipeConfig.Builder wipeBuilder = WipeConfig.newBuilder();
         // The cast requires SmsWipe.getSettings to return a PrefsWrapper; any other
@@ -851,7 +851,7 @@ public class PolicyApplier {
 
         // SMS-based remote wipe
         WipeConfig wipeConfig = policy.getWipeConfig();
-        PreferenceStore preferenceStore = SmsWipe.getSettings(context);
+        PreferenceDataStore preferenceStore = SmsWipe.getSettings(context);
         // This is the same cast precondition as in readPolicy. Each key below is written through
         // its own editor and apply, so the wipe settings are not written as one batch like the
         // main editor above.

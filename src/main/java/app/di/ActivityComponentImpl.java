@@ -2,18 +2,33 @@ package app.di;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import java.util.Objects;
+
 /**
- * The constructor ignores the view argument and leaves activity null.
+ * The constructor leaves activity null; activity() sets it.
  */
-public final class ActivityComponentImpl implements w5.a_2 {
+public final class ActivityComponentImpl implements ActivityComponentBuilder {
 
   public final SingletonComponentImpl singletonComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
   public Activity activity;
 
-  public ActivityComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, v.d_2 view) {
+  public ActivityComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ActivityComponentImpl activity(Activity activity) {
+    this.activity = Objects.requireNonNull(activity);
+    return this;
+  }
+
+  @Override
+  public ActivityInjector build() {
+    return new ActivityInjector(singletonComponent, activityRetainedComponent, activity);
   }
 }

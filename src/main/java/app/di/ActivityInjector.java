@@ -3,10 +3,15 @@ package app.di;
 import android.app.Activity;
 
 import app.threat.EventAdapter;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import com.telbevo.tdm.policy.editor.AdminPolicyActivity;
 import com.telbevo.tdm.policy.threats.ThreatEventActivity;
 import com.telbevo.tdm.setupwizard.SetupWizard;
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Activity-level component that injects activities and builds the view model and fragment
@@ -15,7 +20,7 @@ import java.util.Objects;
 public final class ActivityInjector extends ActivityComponentBase {
 
   /**
-   * This self-reference is handed to the fragment component built in e(), so fragments share this
+   * This self-reference is handed to the fragment component built in fragmentComponentBuilder(), so fragments share this
    * activity component.
    */
   public final ActivityInjector activityComponent = this;
@@ -35,38 +40,37 @@ public final class ActivityInjector extends ActivityComponentBase {
   }
 
   @Override
-  public x5.a_2.c_2 a() {
-    int ignored = p4.e.e_3;
-    // This key string must match the one ViewModelComponentImpl.a() registers, or the view model
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    // This key string must match the one ViewModelComponentImpl.getHiltViewModelMap() registers, or the view model
     // lookup and the key set disagree.
-    p4.j_2 keys = new p4.j_2<>("com.telbevo.tdm.policy.threats.EventViewModel");
-    ViewComponentBuilderImpl builder = new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent, null);
-    return new x5.a_2.c_2(keys, builder);
+    Set<String> keys = Collections.singleton("com.telbevo.tdm.policy.threats.EventViewModel");
+    ViewComponentBuilderImpl builder = new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
   }
 
   @Override
   public void inject(SetupWizard injectHost) {
-    injectHost.credentialManager = singletonComponent.preferencesProvider.get();
+    injectHost.credentialStore = singletonComponent.preferencesProvider.get();
   }
 
   @Override
   public void injectActivity(AdminPolicyActivity activity) {
-    activity.eventExporter = singletonComponent.eventsRepositoryProvider.get();
+    activity.exporter = singletonComponent.eventsRepositoryProvider.get();
   }
 
   @Override
   public void inject(ThreatEventActivity injectHost) {
     // Throws NullPointerException when the core module is missing, before any field is injected.
     Objects.requireNonNull(singletonComponent.applicationContext);
-    injectHost.eventAdapter = new EventAdapter();
+    injectHost.adapter = new EventAdapter();
     // Each injection fetches the event store anew; the database behind it comes from the singleton
     // provider.
-    injectHost.eventStore = singletonComponent.provideEventDao();
+    injectHost.eventDao = singletonComponent.provideEventDao();
   }
 
   @Override
-  public w5.c_2 e() {
+  public FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentComponentImpl(singletonComponent, activityRetainedComponent,
-        activityComponent, null);
+        activityComponent);
   }
 }

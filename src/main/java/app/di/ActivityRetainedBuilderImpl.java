@@ -1,14 +1,21 @@
 package app.di;
 
-public final class ActivityRetainedBuilderImpl implements w5.b_2 {
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+public final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
 
   public final SingletonComponentImpl singletonComponent;
 
   /**
-   * Keeps only the singleton component; the view argument is ignored.
+   * Keeps only the singleton component; a new retained component per build().
    */
   public ActivityRetainedBuilderImpl(
-      SingletonComponentImpl singletonComponent, v.d_2 view) {
+      SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
+  }
+
+  @Override
+  public ActivityRetainedComponentImpl build() {
+    return new ActivityRetainedComponentImpl(singletonComponent);
   }
 }

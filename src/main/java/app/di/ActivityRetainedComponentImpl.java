@@ -1,5 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Component that lives across configuration changes of an activity and builds activity
  * components.
@@ -12,27 +18,26 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
    */
   public final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
-  public g6.a_2 builderProvider;
+  public Provider builderProvider;
 
 
-  public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, v.d_2 view) {
+  public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
 
-    g6.a_2 provider = new ActivityRetainedProvider<>(singletonComponent, activityRetainedComponent, 0);
-    Object uninitialized = a6.a_2.c;
+    Provider provider = new ActivityRetainedProvider<>(singletonComponent, activityRetainedComponent, 0);
     // Wrap in a caching provider unless it already is one.
-    this.builderProvider = !(provider instanceof a6.a_2) ? new a6.a_2<>(provider) : provider;
+    this.builderProvider = DoubleCheck.provider(provider);
   }
 
   /**
    * get() returns a new instance on every call; the constructor arguments are ignored.
    */
-  public static final class ActivityRetainedProvider<T> implements g6.a_2<T> {
+  public static final class ActivityRetainedProvider<T> implements Provider<T> {
 
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-          return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
 
       public ActivityRetainedProvider(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, int ignoredInt) {
@@ -40,16 +45,16 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   }
 
   @Override
-  public w5.a_2 a() {
-    // Returns a new activity component on every call, with a null view argument.
-    return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, null);
+  public ActivityComponentBuilder activityComponentBuilder() {
+    // Returns a new activity component builder on every call.
+    return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
   }
 
   @Override
-  public t5.a_2 b() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // Returns whatever builderProvider yields, cast; a ClassCastException follows if it is not a
-    // t5.a_2.
-    return ((t5.a_2) this.builderProvider.get());
+    // ActivityRetainedLifecycle.
+    return ((ActivityRetainedLifecycle) this.builderProvider.get());
   }
 
 }

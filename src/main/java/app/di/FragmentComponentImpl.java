@@ -2,21 +2,36 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentComponentImpl implements w5.c_2 {
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+import java.util.Objects;
+
+public final class FragmentComponentImpl implements FragmentComponentBuilder {
 
   public final SingletonComponentImpl singletonComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
   public final ActivityInjector activityComponent;
 
   /**
-   * The constructor leaves fragment null, ignores the view argument and keeps the three parent
+   * The constructor leaves fragment null, keeps the three parent
    * components as given.
    */
   public Fragment fragment;
 
-  public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityInjector activityComponent, v.d_2 view) {
+  public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityInjector activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public FragmentComponentImpl fragment(Fragment fragment) {
+    this.fragment = Objects.requireNonNull(fragment);
+    return this;
+  }
+
+  @Override
+  public FragmentInjector build() {
+    return new FragmentInjector(singletonComponent, activityRetainedComponent, activityComponent, fragment);
   }
 }

@@ -3,6 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import app.setup.security.SetupCompleteFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Entry point for injecting into Fragments.
@@ -28,12 +29,12 @@ public final class FragmentInjector extends FragmentComponentBase {
   public void onSetupComplete(SetupCompleteFragment setupCompleteFragment) {
     // Each call goes through the singleton provider, so every fragment gets what that provider
     // returns.
-    setupCompleteFragment.threatManager = singletonComponent.threatManagerProvider.get();
+    setupCompleteFragment.wizardController = singletonComponent.threatManagerProvider.get();
   }
 
   @Override
-  public x5.a_2.c_2 a() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates, so fragments see the same view model keys as their activity.
-    return activityComponent.a();
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 }

@@ -4,23 +4,37 @@ import android.app.Application;
 
 import com.telbevo.tdm.TdmApplication;
 
+import app.core.CoreModule;
+import app.events.EventsModule;
+import app.prefs.PreferencesModule;
+import app.security2.AppModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
   /**
    * Application base that injects {@link TdmApplication} through the generated component when it
    * is created.
    */
   public abstract class HiltApplication extends Application
-      implements z5.b_2 {
+      implements GeneratedComponentManagerHolder {
 
     /**
      * Created with the application; generatedComponent() always delegates to this one manager.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e() {
-
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
+              @Override
+              public Object get() {
+                return new SingletonComponentImpl(new CoreModule(), new ApplicationContextModule(HiltApplication.this),
+                    new AppModule(), new EventsModule(), new PreferencesModule());
+              }
             });
 
     @Override
-    public final dagger.hilt.android.internal.managers.d_2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
       return componentManager;
     }
 

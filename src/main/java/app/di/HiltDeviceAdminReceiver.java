@@ -4,7 +4,7 @@ import android.app.admin.DeviceAdminReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.CoreModule;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * <p>
@@ -25,7 +25,7 @@ public abstract class HiltDeviceAdminReceiver extends DeviceAdminReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((DeviceAdminInjector) CoreModule.generatedComponent(context)).inject((com.telbevo.tdm.DeviceAdminReceiver) this);
+                    ((DeviceAdminInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((com.telbevo.tdm.DeviceAdminReceiver) this);
                     // Set only after inject returns, so a throwing inject leaves it false and the
                     // next broadcast retries.
                     injected = true;

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.alerts.AlertNotifier;
 import app.core.CoreModule;
 import app.credentials.CredentialManager;
@@ -11,7 +14,6 @@ import app.events.EventStore;
 import app.events.EventsModule;
 import app.prefs.PreferencesModule;
 import app.security2.AppModule;
-import app.security2.ContextFactory;
 import app.security2.EventExporter;
 import app.security2.SecurityEventDao;
 import app.security2.SecurityEventMapper;
@@ -25,15 +27,24 @@ import com.telbevo.tdm.policy.threats.OnBootReceiver;
 import com.telbevo.tdm.policy.threats.PackageReplacedReceiver;
 import com.telbevo.tdm.policy.threats.history.EventsDatabase;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Application-wide component that owns the singleton providers and injects the application and
  * its receivers.
  */
 public final class SingletonComponentImpl extends SingletonComponentBase {
-  public final y5.a_2 applicationModule;
+  public final ApplicationContextModule applicationModule;
 
   public final EventsModule eventsModule;
 
@@ -48,26 +59,22 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    */
   public final SingletonComponentImpl singletonComponent = this;
 
-  public g6.a_2<CredentialManager> preferencesProvider;
+  public Provider<CredentialManager> preferencesProvider;
 
-  public g6.a_2<ThreatDetectionManager> threatManagerProvider;
+  public Provider<ThreatDetectionManager> threatManagerProvider;
 
-  public g6.a_2<SecurityLogHandler> policyRepositoryProvider;
+  public Provider<SecurityLogHandler> policyRepositoryProvider;
 
-  public g6.a_2<EventsDatabase> eventsDatabaseProvider;
+  public Provider<EventsDatabase> eventsDatabaseProvider;
 
-  public g6.a_2<EventExporter> eventsRepositoryProvider;
+  public Provider<EventExporter> eventsRepositoryProvider;
 
-  public g6.a_2<AuditDatabase> auditDatabaseProvider;
+  public Provider<AuditDatabase> auditDatabaseProvider;
 
-  public g6.a_2<SecurityEventMapper> auditRepositoryProvider;
+  public Provider<SecurityEventMapper> auditRepositoryProvider;
 
-  /**
-   * The view argument is ignored.
-   */
-  public SingletonComponentImpl(CoreModule applicationContext, y5.a_2 applicationModule,
-      AppModule appModule, EventsModule eventsModule, PreferencesModule preferencesModule,
-      v.d_2 view) {
+  public SingletonComponentImpl(CoreModule applicationContext, ApplicationContextModule applicationModule,
+      AppModule appModule, EventsModule eventsModule, PreferencesModule preferencesModule) {
     this.appModule = appModule;
     this.applicationModule = applicationModule;
     this.applicationContext = applicationContext;
@@ -75,25 +82,24 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.preferencesModule = preferencesModule;
 
     // Each provider is wrapped in a caching provider unless it already is one.
-    g6.a_2 auditDatabase = new SwitchingProvider<AuditDatabase>(singletonComponent, 1);
-    Object uninitialized = a6.a_2.c;
+    Provider auditDatabase = new SwitchingProvider<AuditDatabase>(singletonComponent, 1);
     // Each provider id must match its case in SwitchingProvider.get(): 0 log handler, 1 audit
     // database, 2 mapper, 3 events database, 4 credentials, 5 threat manager, 6 exporter.
-    this.auditDatabaseProvider = !(auditDatabase instanceof a6.a_2) ? new a6.a_2<>(auditDatabase) : auditDatabase;
-    g6.a_2 auditRepository = new SwitchingProvider<SecurityEventMapper>(singletonComponent, 2);
-    this.auditRepositoryProvider = !(auditRepository instanceof a6.a_2) ? new a6.a_2<>(auditRepository) : auditRepository;
-    g6.a_2 eventsDatabase = new SwitchingProvider<EventsDatabase>(singletonComponent, 3);
-    this.eventsDatabaseProvider = !(eventsDatabase instanceof a6.a_2) ? new a6.a_2<>(eventsDatabase) : eventsDatabase;
-    g6.a_2 preferences = new SwitchingProvider<CredentialManager>(singletonComponent, 4);
-    this.preferencesProvider = !(preferences instanceof a6.a_2) ? new a6.a_2<>(preferences) : preferences;
+    this.auditDatabaseProvider = DoubleCheck.provider(auditDatabase);
+    Provider auditRepository = new SwitchingProvider<SecurityEventMapper>(singletonComponent, 2);
+    this.auditRepositoryProvider = DoubleCheck.provider(auditRepository);
+    Provider eventsDatabase = new SwitchingProvider<EventsDatabase>(singletonComponent, 3);
+    this.eventsDatabaseProvider = DoubleCheck.provider(eventsDatabase);
+    Provider preferences = new SwitchingProvider<CredentialManager>(singletonComponent, 4);
+    this.preferencesProvider = DoubleCheck.provider(preferences);
     // Assignment order here is free only because no get() runs in the constructor; a get() reading
     // a provider field that was still unassigned would hit null.
-    g6.a_2 policyRepository = new SwitchingProvider<SecurityLogHandler>(singletonComponent, 0);
-    this.policyRepositoryProvider = !(policyRepository instanceof a6.a_2) ? new a6.a_2<>(policyRepository) : policyRepository;
-    g6.a_2 threatManager = new SwitchingProvider<ThreatDetectionManager>(singletonComponent, 5);
-    this.threatManagerProvider = !(threatManager instanceof a6.a_2) ? new a6.a_2<>(threatManager) : threatManager;
-    g6.a_2 eventsRepository = new SwitchingProvider<EventExporter>(singletonComponent, 6);
-    this.eventsRepositoryProvider = !(eventsRepository instanceof a6.a_2) ? new a6.a_2<>(eventsRepository) : eventsRepository;
+    Provider policyRepository = new SwitchingProvider<SecurityLogHandler>(singletonComponent, 0);
+    this.policyRepositoryProvider = DoubleCheck.provider(policyRepository);
+    Provider threatManager = new SwitchingProvider<ThreatDetectionManager>(singletonComponent, 5);
+    this.threatManagerProvider = DoubleCheck.provider(threatManager);
+    Provider eventsRepository = new SwitchingProvider<EventExporter>(singletonComponent, 6);
+    this.eventsRepositoryProvider = DoubleCheck.provider(eventsRepository);
   }
 
   /**
@@ -103,7 +109,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    */
   public static AlertNotifier buildThreatContext(SingletonComponentImpl singletonComponent) {
     CoreModule module = singletonComponent.applicationContext;
-    Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
     EventStore eventStore = singletonComponent.provideEventDao();
     SecurityEventDao auditDao = singletonComponent.provideAuditDao();
     CredentialManager credentialManager = singletonComponent.preferencesProvider.get();
@@ -115,7 +121,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   @Override
   public void inject(DeviceAdminReceiver deviceAdminReceiver) {
     // The receiver gets whatever policyRepositoryProvider returns at injection time.
-    deviceAdminReceiver.securityLogHandler = policyRepositoryProvider.get();
+    deviceAdminReceiver.securityLogProcessor = policyRepositoryProvider.get();
   }
 
   @Override
@@ -131,11 +137,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   }
 
   @Override
-  public Set<Boolean> d() {
-    int ignored = p4.e.e_3;
-    // The double cast through raw Set returns the shared field as Set<Boolean> with no check of
-    // its element types.
-    return (Set<Boolean>) (Set) p4.i_2.k;
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   @Override
@@ -151,7 +154,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     EventsModule module = this.eventsModule;
     EventsDatabase database = eventsDatabaseProvider.get();
     Objects.requireNonNull(module);
-    EventStore eventStore = database.eventStore();
+    EventStore eventStore = database.eventDao();
     Objects.requireNonNull(eventStore, "Cannot return null from a non-@Nullable @Provides method");
     return eventStore;
   }
@@ -169,9 +172,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   }
 
   @Override
-  public w5.b_2 f() {
-    // Returns a new builder on every call, with a null view argument.
-    return new ActivityRetainedBuilderImpl(singletonComponent, null);
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    // Returns a new builder on every call.
+    return new ActivityRetainedBuilderImpl(singletonComponent);
   }
 
   /**
@@ -179,7 +182,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    *
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public static final class SwitchingProvider<T> implements g6.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonComponent;
     public final int id;
 
@@ -199,13 +202,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
         case 1: { // AuditDatabase
           AppModule module = singletonComponent.appModule;
-          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
           Objects.requireNonNull(module);
-          // Both database cases run the same builder sequence, c() then b(), and differ only in
-          // class and name string.
-          d1.p_2.a_2 builder = d1.o_2.a(context, AuditDatabase.class, "audit");
-          builder.c();
-          return (T) builder.b();
+          // Both database cases run the same builder sequence, fallbackToDestructiveMigration()
+          // then build(), and differ only in class and name string.
+          RoomDatabase.Builder<AuditDatabase> builder = Room.databaseBuilder(context, AuditDatabase.class, "audit");
+          builder.fallbackToDestructiveMigration();
+          return (T) builder.build();
         }
 
         case 2: { // SecurityEventMapper
@@ -215,23 +218,23 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
         case 3: { // EventsDatabase
           EventsModule module = singletonComponent.eventsModule;
-          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
           Objects.requireNonNull(module);
-          d1.p_2.a_2 builder = d1.o_2.a(context, EventsDatabase.class, "events");
-          builder.c();
-          return (T) builder.b();
+          RoomDatabase.Builder<EventsDatabase> builder = Room.databaseBuilder(context, EventsDatabase.class, "events");
+          builder.fallbackToDestructiveMigration();
+          return (T) builder.build();
         }
 
         case 4: { // CredentialManager
           PreferencesModule module = singletonComponent.preferencesModule;
-          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
           Objects.requireNonNull(module);
           return (T) new CredentialManager(context);
         }
 
         case 5: { // ThreatDetectionManager
           CoreModule module = singletonComponent.applicationContext;
-          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
           // This handler is separate from the one case 0 builds.
           AlertNotifier notifier = SingletonComponentImpl.buildThreatContext(singletonComponent);
           Objects.requireNonNull(module);
@@ -240,7 +243,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
         case 6: { // EventExporter
           AppModule module = singletonComponent.appModule;
-          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
           SecurityEventDao auditDao = singletonComponent.provideAuditDao();
           Objects.requireNonNull(module);
           return (T) new EventExporter(context, auditDao);

@@ -2,16 +2,35 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-public final class ViewComponentBuilderImpl implements w5.d_2 {
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+public final class ViewComponentBuilderImpl implements ViewModelComponentBuilder {
   /**
-   * The constructor never sets savedStateHandle and ignores the view argument.
+   * The constructor never sets savedStateHandle; savedStateHandle() does.
    */
   public SavedStateHandle savedStateHandle;
   public final SingletonComponentImpl singletonComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public ViewComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, v.d_2 view) {
+  public ViewComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ViewComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentImpl build() {
+    return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle);
   }
 }

@@ -1,9 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * ViewModelComponentImpl extends this and must implement every method these interfaces declare.
  */
-public abstract class ViewModelComponentBase implements x5.c_2.a_2, z5.a_2 {
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent,
+        ViewModelComponent {
 
 
 }

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.telbevo.tdm.policy.threats.EventViewModel;
 
+import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
     /**
@@ -18,7 +21,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      * Switching provider that injector uses to fulfill bindings.
      *
      */
-    public static final class ViewModelSwitchingProvider<T> implements g6.a_2<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
         public final SingletonComponentImpl singletonComponent;
 
         @SuppressWarnings("unchecked")
@@ -38,9 +41,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public g6.a_2<EventViewModel> eventViewModelProvider;
+    public Provider<EventViewModel> eventViewModelProvider;
 
-    public ViewModelComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle, v.d_2 view) {
+    public ViewModelComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
 
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -51,14 +54,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public Map<String, g6.a_2<ViewModel>> a() {
-        g6.a_2<EventViewModel> provider = eventViewModelProvider;
-        v.d_2.h("com.telbevo.tdm.policy.threats.EventViewModel", provider);
-        // The key string must match the one in ActivityInjector.a(). Keys and providers alternate
-        // in this flat array, one pair here.
-        Object[] entries = {"com.telbevo.tdm.policy.threats.EventViewModel", provider};
-        v.d_2.h(entries[0], entries[1]);
-        // The last argument is the pair count, 1, matching the array above.
-        return new p4.h_2<>(null, entries, 1);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Provider provider = eventViewModelProvider;
+        // The key string must match the one in ActivityInjector.getHiltInternalFactoryFactory(),
+        // one pair here.
+        return Collections.singletonMap("com.telbevo.tdm.policy.threats.EventViewModel", provider);
     }
 }

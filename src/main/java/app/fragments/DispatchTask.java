@@ -4,18 +4,20 @@ import android.hardware.usb.UsbDevice;
 import android.nfc.tech.IsoDep;
 import android.widget.Toast;
 
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+
 import com.telbevo.tdm.R;
 
 import alerts.ThreatEvent;
 import apdu.CommandApdu;
 import app.setup.security.AppInstallFragment;
 import app.threat.ThreatHandler;
-import install.AppInstaller;
+import app.installer.AppInstaller;
 import app.logging.AppLog;
 import nfc.activation.ActivationFragment;
 import nfc.activation.CardReader;
-import app.setup.install.UnattendedProgressCallback;
-import usb.UsbStorageDevice;
+import app.setup.install.InstallFragment.UnattendedProgressCallback;
+import app.usb.UsbStorageDevice;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,9 +39,9 @@ public final class DispatchTask implements Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0:
-				ViolationHandling.HandlingPolicy policy = (ViolationHandling.HandlingPolicy) this.first;
+				FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.first;
 				FragmentViolation fragmentViolation = (FragmentViolation) this.second;
-				policy.listener.onViolation(fragmentViolation);
+				policy.getListener$fragment_release().onViolation(fragmentViolation);
 				return;
 			case 1:
 				ActivationFragment activationFragment = (ActivationFragment) this.first;
@@ -59,7 +61,7 @@ public final class DispatchTask implements Runnable {
 					return;
 				} catch (IOException e) {
 					AppLog.logger.error(e, "Error handling the smart card", new Object[0]);
-					Toast.makeText(activationFragment.getActivity(), R.string.error_reading_card, 1).show();
+					activationFragment.requireActivity().runOnUiThread(() -> Toast.makeText(activationFragment.getActivity(), R.string.error_reading_card, 1).show());
 					return;
 				}
 			case 2:
@@ -73,7 +75,7 @@ public final class DispatchTask implements Runnable {
 				ExecutorService executorService = AppInstallFragment.installExecutor;
 				AppLog.logger.info("Starting installs", new Object[0]);
 				AppInstaller appInstaller = new AppInstaller(appInstallFragment.requireContext(), appInstallFragment);
-				ArrayList mSdFileSystems = (ArrayList) UsbStorageDevice.Lookup.find(usbDevice, appInstallFragment.requireContext());
+				ArrayList mSdFileSystems = (ArrayList) UsbStorageDevice.findDevices(usbDevice, appInstallFragment.requireContext());
 				if (mSdFileSystems.size() > 0) {
 					UsbStorageDevice usbStorageDevice = (UsbStorageDevice) mSdFileSystems.get(0);
 					try {
@@ -93,9 +95,9 @@ public final class DispatchTask implements Runnable {
 				UnattendedProgressCallback unattendedProgressCallback = (UnattendedProgressCallback) this.first;
 				String str = (String) this.second;
 				AppLog.logger.warn("Transfer error: %s", str);
-				Toast.makeText(unattendedProgressCallback.view.requireActivity(), str, 1).show();
-				unattendedProgressCallback.view.resetProgress();
-				unattendedProgressCallback.view.finishTransfer();
+				Toast.makeText(unattendedProgressCallback.fragment.requireActivity(), str, 1).show();
+				unattendedProgressCallback.fragment.resetToOptions();
+				unattendedProgressCallback.fragment.closeUsb();
 				return;
 		}
 	}

@@ -67,8 +67,7 @@ public final class UiTask implements Runnable {
 				PolicyApplier policyApplier = (PolicyApplier) this.first;
 				Uri uri2 = (Uri) this.second;
 				Looper.prepare();
-				try {
-					OutputStream stream = policyApplier.context.getContentResolver().openOutputStream(uri2);
+				try (OutputStream stream = policyApplier.context.getContentResolver().openOutputStream(uri2)) {
 					policyApplier.readPolicy().writeTo(stream);
 					Toast.makeText(policyApplier.context, R.string.policy_saved, 1).show();
 					return;

@@ -3,18 +3,14 @@ package app.packages;
 import android.database.Cursor;
 
 import androidx.appcompat.widget.m_2;
-import androidx.emoji2.text.l_2;
-
-import app.security.EntityInsertionAdapter;
-import app.security.PooledQuery;
-import app.security.RoomDatabase;
-
-import collection.LongArrayMap;
-
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
-
-import sqlite.Query;
+import androidx.collection.LongSparseArray;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -36,7 +32,7 @@ public final class PackageDaoImpl implements PackageDao {
       }
 
       @Override
-      public void bind(Query stmt, PackageRecord entity) {
+      public void bind(SupportSQLiteStatement stmt, PackageRecord entity) {
         stmt.bindLong(1, entity.packageId);
         if (entity.name == null) {
           stmt.bindNull(2);
@@ -53,7 +49,7 @@ public final class PackageDaoImpl implements PackageDao {
       }
 
       @Override
-      public void bind(Query stmt, SignatureRecord entity) {
+      public void bind(SupportSQLiteStatement stmt, SignatureRecord entity) {
         stmt.bindLong(1, entity.signatureId);
         if (entity.sha256digest == null) {
           stmt.bindNull(2);
@@ -69,7 +65,7 @@ public final class PackageDaoImpl implements PackageDao {
   public m_2 findPackageByName(String shortName) {
     final String _sql = "SELECT * FROM package WHERE name = ? LIMIT 1";
     // The pooled statement must be released after use, which the finally block below does.
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (shortName == null) {
       _statement.bindNull(_argIndex);
@@ -83,13 +79,13 @@ public final class PackageDaoImpl implements PackageDao {
     __db.beginTransaction();
     try {
       m_2 _result = null;
-      final Cursor _cursor = DbQueries.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfPackageId = CursorColumns.getColumnIndexOrThrow(_cursor, "packageId");
-        final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
         // First pass collects each packageId as a key, so every signature comes back from a single
         // IN query. With LIMIT 1 there is at most one key.
-        final LongArrayMap<ArrayList<SignatureRecord>> _collectionSignatureList = new LongArrayMap<ArrayList<SignatureRecord>>(10);
+        final LongSparseArray<ArrayList<SignatureRecord>> _collectionSignatureList = new LongSparseArray<ArrayList<SignatureRecord>>(10);
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfPackageId)) {
             final long _tmpKey = _cursor.getLong(_cursorIndexOfPackageId);
@@ -175,9 +171,9 @@ public final class PackageDaoImpl implements PackageDao {
   public long countPackages() {
     // count(packageId) skips rows whose packageId is NULL.
     final String _sql = "SELECT count(packageId) FROM package";
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       // An aggregate query always yields one row; the 0 fallback covers only an empty cursor.
@@ -197,7 +193,7 @@ public final class PackageDaoImpl implements PackageDao {
   public int countSignaturesByDigest(String sha256digest) {
     // In SQL, "= NULL" matches no rows, so a null digest always counts 0.
     final String _sql = "SELECT COUNT(*) FROM signature WHERE sha256digest = ?";
-    final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sha256digest == null) {
       _statement.bindNull(_argIndex);
@@ -205,7 +201,7 @@ public final class PackageDaoImpl implements PackageDao {
       _statement.bindString(_argIndex, sha256digest);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -225,14 +221,14 @@ public final class PackageDaoImpl implements PackageDao {
    * with no signatures keep empty lists.
    */
   public final void __fetchRelationshipSignatureAsappAndroidxAppcompatWidgetSignatureRecord(
-      final LongArrayMap<ArrayList<SignatureRecord>> _map) {
+      final LongSparseArray<ArrayList<SignatureRecord>> _map) {
     // No keys means no query, since an empty IN list is never built.
     if (_map.size() == 0) {
       return;
     }
     // Large key sets are split into batches of 999 bound arguments
     if (_map.size() > 999) {
-      LongArrayMap<ArrayList<SignatureRecord>> _tmpInnerMap = new LongArrayMap<ArrayList<SignatureRecord>>(999);
+      LongSparseArray<ArrayList<SignatureRecord>> _tmpInnerMap = new LongSparseArray<ArrayList<SignatureRecord>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -244,7 +240,7 @@ public final class PackageDaoImpl implements PackageDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipSignatureAsappAndroidxAppcompatWidgetSignatureRecord(_tmpInnerMap);
-          _tmpInnerMap = new LongArrayMap<ArrayList<SignatureRecord>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<SignatureRecord>>(999);
           _tmpIndex = 0;
         }
       }
@@ -257,21 +253,21 @@ public final class PackageDaoImpl implements PackageDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `signatureId`,`sha256digest`,`packageId` FROM `Signature` WHERE `packageId` IN (");
     final int _inputSize = _map.size();
-    l_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound parameter per key, so this never exceeds 999 here.
     final int _argCount = 0 + _inputSize;
-    final PooledQuery _stmt = PooledQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbQueries.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "packageId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "packageId");
       // Without a packageId column nothing can be matched, and the lists stay empty.
       if (_itemKeyIndex == -1) {
         return;

@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import app.model.Node;
+import org.commonmark.node.Node;
 
 /**
  * Pipeline keeps these in order in its interceptors list.

@@ -1,33 +1,34 @@
 package app.pipeline;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import app.convert.Converter;
-import app.engine.ConverterStage;
-import app.engine.CoreHandlers;
-import app.handler.NodeHandler;
-import app.model.Element;
+import org.commonmark.internal.DocumentParser;
+import org.commonmark.internal.InlineParserContextImpl;
+import org.commonmark.internal.InlineParserImpl;
+import org.commonmark.node.Block;
+import org.commonmark.parser.InlineParser;
+import org.commonmark.parser.block.BlockParserFactory;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
 
 public class Pipeline {
-    public final List<NodeHandler> handlers;
+    public final List<BlockParserFactory> handlers;
     public final List<Interceptor> interceptors;
-    public final List<Converter> converters;
+    public final List<DelimiterProcessor> converters;
 
     public Pipeline(Builder builder) {
-        List<NodeHandler> handlers = builder.handlers;
-        Set<Class<? extends Element>> excludedTypes = builder.excludedTypes;
+        List<BlockParserFactory> handlers = builder.handlers;
+        Set<Class<? extends Block>> excludedTypes = builder.excludedTypes;
 
-        List<NodeHandler> list = new ArrayList<>();
+        List<BlockParserFactory> list = new ArrayList<>();
         // The list is copied, so later edits to the builder's handler list do not reach this
         // pipeline.
         list.addAll(handlers);
 
         // the builder's handlers come first, then the standard handler of each listed type
-        for (Class type : excludedTypes) {
-            list.add(CoreHandlers.handlersByType.get(type));
-        }
+        list.addAll(DocumentParser.calculateBlockParserFactories(Collections.<BlockParserFactory>emptyList(), excludedTypes));
 
         this.handlers = list;
 
@@ -42,23 +43,23 @@ public class Pipeline {
     /**
      * Each call builds a new stage over the current converters.
      */
-    public final Stage createPipeline() {
-        return new ConverterStage(converters);
+    public final InlineParser createPipeline() {
+        return new InlineParserImpl(new InlineParserContextImpl(converters, Collections.emptyMap()));
     }
 
     public static class Builder {
-        public final List<NodeHandler> handlers;
-        public final List<Converter> converters;
+        public final List<BlockParserFactory> handlers;
+        public final List<DelimiterProcessor> converters;
         public final List<Interceptor> interceptors;
-        public Set<Class<? extends Element>> excludedTypes;
+        public Set<Class<? extends Block>> excludedTypes;
 
         public Builder() {
             handlers = new ArrayList<>();
             converters = new ArrayList<>();
             interceptors = new ArrayList<>();
 
-            // This is the same set object as CoreHandlers.standardTypes, not a copy.
-            excludedTypes = CoreHandlers.standardTypes;
+            // This is the same set object as the parser's default block types, not a copy.
+            excludedTypes = DocumentParser.getDefaultBlockParserTypes();
         }
     }
 }

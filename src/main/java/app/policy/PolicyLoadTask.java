@@ -6,10 +6,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.devicepolicy.PolicyApplier;
-import app.font.TypefaceCallback;
 import app.logging.AppLog;
-import app.provisioning.UsbProvisioner;
+import app.installer.AppInstaller;
 import app.setup.install.InProgressUiTask;
 import app.setup.install.InstallFragment;
 import app.usb.UsbStorageDevice;
@@ -40,7 +41,7 @@ public final class PolicyLoadTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((TypefaceCallback) this.target).onTypefaceLoaded((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 break;
             case 1:
                 PolicyApplier PolicyApplier = (PolicyApplier)target;
@@ -69,7 +70,7 @@ public final class PolicyLoadTask implements Runnable {
 
                 AppLog.logger.info("Loading policy from USB");
 
-                var devices = UsbStorageDevice.Companion.findDevices(usbDevice, installFragment.requireContext());
+                var devices = UsbStorageDevice.findDevices(usbDevice, installFragment.requireContext());
                 if (devices.size() > 0) {
                     installFragment.usbComm = devices.get(0);
 
@@ -111,8 +112,8 @@ public final class PolicyLoadTask implements Runnable {
 
                                     installFragment.requireActivity().runOnUiThread(new androidx.activity.e(installFragment, 6));
 
-                                    UsbProvisioner usbProvisioner = new UsbProvisioner(installFragment.requireContext(), installFragment);
-                                    usbProvisioner.provision(installFragment.usbComm);
+                                    AppInstaller appInstaller = new AppInstaller(installFragment.requireContext(), installFragment);
+                                    appInstaller.install(installFragment.usbComm);
                                 } else {
                                     installFragment.showUsbError(R.string.policy_file_missing);
                                     return;

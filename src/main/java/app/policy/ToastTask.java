@@ -2,12 +2,14 @@ package app.policy;
 
 import android.widget.Toast;
 
-import app.font.TypefaceCallback;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+
 import app.setup.install.InstallFragment;
 
 import java.util.concurrent.ExecutorService;
 
-// kind 0: report a typeface failure, otherwise: show a toast on the install fragment
+// kind 0: report a typeface failure, otherwise: show a toast on a setup fragment
 public final class ToastTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -23,10 +25,10 @@ public final class ToastTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((TypefaceCallback) this.target).onTypefaceFailed(this.messageId);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.messageId);
                 break;
             default:
-                InstallFragment installFragment = (InstallFragment)this.target;
+                Fragment installFragment = (Fragment)this.target;
                 ExecutorService executor = InstallFragment.executor;
 
                 Toast.makeText(installFragment.requireContext(), this.messageId, Toast.LENGTH_LONG).show();

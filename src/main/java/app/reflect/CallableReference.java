@@ -3,10 +3,10 @@ package app.reflect;
 import java.io.Serializable;
 import java.util.Objects;
 
-import reflectapi.CallableElement;
-import reflectapi.DeclarationContainer;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
-public abstract class CallableReference implements CallableElement, Serializable {
+public abstract class CallableReference implements KCallable, Serializable {
   
   /** Value of the {@code receiver} parameter of the constructor of this class. */
   public final Object receiver;
@@ -29,9 +29,9 @@ public abstract class CallableReference implements CallableElement, Serializable
     this.isPackage = isPackage;
   }
 
-  public abstract CallableElement computeReflected();
+  public abstract KCallable computeReflected();
 
-  public DeclarationContainer getReflectionOwner() {
+  public KDeclarationContainer getReflectionOwner() {
     if (owner == null) return null;
     // A package-level owner is wrapped as a ClassReference with an empty module name instead of a
     // class handle.
@@ -50,5 +50,5 @@ public abstract class CallableReference implements CallableElement, Serializable
    * Lazily cached result of computeReflected; transient, so it is not serialized and is recomputed
    * after deserialization.
    */
-  public transient CallableElement reflected;
+  public transient KCallable reflected;
 }

@@ -1,14 +1,19 @@
 package app.reflect;
 
-import runtime.Checks;
+import java.util.Collection;
 
-public final class ClassReference implements ClassBasedContainer {
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+
+public final class ClassReference implements ClassBasedDeclarationContainer {
   public final Class<?> jClass;
 
   public ClassReference(Class<?> jClass, String moduleName) {
-    Checks.checkParameterNotNull(jClass, "jClass");
+    Intrinsics.checkNotNullParameter(jClass, "jClass");
     // moduleName is checked but not kept; equals and hashCode depend on jClass alone.
-    Checks.checkParameterNotNull(moduleName, "moduleName");
+    Intrinsics.checkNotNullParameter(moduleName, "moduleName");
     this.jClass = jClass;
   }
 
@@ -18,8 +23,13 @@ public final class ClassReference implements ClassBasedContainer {
   }
 
   @Override
+  public Collection<KCallable<?>> getMembers() {
+    throw new KotlinReflectionNotSupportedError();
+  }
+
+  @Override
   public boolean equals(Object o) {
-    return o instanceof ClassReference && Checks.areEqual(jClass, ((ClassReference) o).jClass);
+    return o instanceof ClassReference && Intrinsics.areEqual(jClass, ((ClassReference) o).jClass);
   }
 
   @Override

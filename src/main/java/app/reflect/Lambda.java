@@ -3,7 +3,7 @@ package app.reflect;
 import java.io.Serializable;
 import java.util.Objects;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Super class for functional type (lambda) implementation classes.
@@ -21,7 +21,7 @@ public abstract class Lambda<R> implements Serializable {
       // becomes "Function1<...>". A class with no interfaces fails on index 0 above.
       rendered = rendered.substring(21);
     }
-    Checks.checkExpressionNotNull(rendered, "renderLambdaToString(this)");
+    Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
     return rendered;
   }
 }

@@ -1,16 +1,11 @@
 package app.reflect;
 
-import access.Accessors;
-
-import functions.NoArgFunction;
-
 import java.util.Objects;
 
-import props.PropertyOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KCallable;
 
-import reflectapi.CallableElement;
-
-public class PropertyReference extends PropertyReferenceBase implements NoArgFunction {
+public abstract class PropertyReference extends PropertyReferenceBase implements Function0 {
   
   public PropertyReference(Object receiver, Class owner, String name,
       String signature, int flags) {
@@ -19,13 +14,11 @@ public class PropertyReference extends PropertyReferenceBase implements NoArgFun
 
   @Override
   public Object invoke() {
-    // This works only when the object is also a PropertyOwner.BoundProperty; otherwise the cast
-    // throws ClassCastException.
-    return Accessors.get(((PropertyOwner.BoundProperty) this).receiver);
+    return getGetter().call();
   }
 
   @Override
-  public CallableElement computeReflected() {
+  public KCallable computeReflected() {
     Objects.requireNonNull(Reflection.factory);
     // Returns itself, so PropertyReferenceBase.toString falls back to its own text.
     return this;

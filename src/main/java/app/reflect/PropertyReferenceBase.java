@@ -1,11 +1,10 @@
 package app.reflect;
 
-import reflectapi.CallableElement;
-import reflectapi.PropertyElement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
-import runtime.Checks;
-
-public abstract class PropertyReferenceBase extends CallableReference implements PropertyElement {
+public abstract class PropertyReferenceBase extends CallableReference implements KProperty {
   
   public PropertyReferenceBase() {}
 
@@ -22,8 +21,8 @@ public abstract class PropertyReferenceBase extends CallableReference implements
     if (!(other instanceof PropertyReferenceBase)) {
       // Another PropertyElement is compared against this reference's reflected form, which is
       // computed once and cached in reflected.
-      if (other instanceof PropertyElement) {
-        CallableElement reflected = this.reflected;
+      if (other instanceof KProperty) {
+        KCallable reflected = this.reflected;
         if (reflected == null) {
           reflected = this.reflected = computeReflected();
         }
@@ -36,7 +35,7 @@ public abstract class PropertyReferenceBase extends CallableReference implements
     return getReflectionOwner().equals(that.getReflectionOwner()) &&
         name.equals(that.name) &&
         signature.equals(that.signature) &&
-        Checks.areEqual(receiver, that.receiver);
+        Intrinsics.areEqual(receiver, that.receiver);
   }
 
   @Override
@@ -49,7 +48,7 @@ public abstract class PropertyReferenceBase extends CallableReference implements
 
   @Override
   public String toString() {
-    CallableElement reflected = this.reflected;
+    KCallable reflected = this.reflected;
     if (reflected == null) {
       reflected = this.reflected = computeReflected();
     } if (reflected != this) {

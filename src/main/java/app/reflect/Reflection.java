@@ -2,7 +2,9 @@ package app.reflect;
 
 import java.util.Objects;
 
-import reflectapi.ClassElement;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class Reflection {
 
@@ -25,10 +27,10 @@ public class Reflection {
     factory = instance;
   }
 
-  public static final ClassElement[] EMPTY_CLASSES = {};
+  public static final KClass[] EMPTY_CLASSES = {};
 
-  public static ClassElement createKotlinClass(Class javaClass) {
+  public static KClass createKotlinClass(Class javaClass) {
     Objects.requireNonNull(factory);
-    return new ClassHandle(javaClass);
+    return new ClassReference(javaClass);
   }
 }

@@ -2,7 +2,7 @@ package app.scan;
 
 import android.content.pm.Signature;
 
-import encoding.TextEncoding;
+import com.google.common.io.BaseEncoding;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.security.cert.X509Certificate;
 
 public class CertificateDigest {
     /**
-     * SHA-256 over the DER-encoded X.509 certificate, turned into text by TextEncoding; database
+     * SHA-256 over the DER-encoded X.509 certificate, turned into lower-case hex by BaseEncoding; database
      * digests are compared with equals, so both must use this exact text form.
      */
     public static String digest(Signature signature) throws SignatureChecker.DigestException {
@@ -21,7 +21,7 @@ public class CertificateDigest {
             X509Certificate cert = (X509Certificate) factory.generateCertificate(input);
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] digest = messageDigest.digest(cert.getEncoded());
-            return TextEncoding.DEFAULT.variant().encode(digest);
+            return BaseEncoding.base16().lowerCase().encode(digest);
         } catch (Exception e) {
             // Every parsing, hashing or stream failure becomes this single checked exception.
             throw new SignatureChecker.DigestException();

@@ -1,6 +1,11 @@
 package app.scan;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.telbevo.x10.apps.defs.Appdb;
 import com.telbevo.x10.apps.store.AppDatabase;
@@ -10,10 +15,7 @@ import app.packages.PackageRecord;
 import app.packages.SignatureRecord;
 
 import detection.DetectorConfig;
-import detection.ThreatDetector;
-
-import storage.DatabaseFactory;
-import storage.StoreDatabase;
+import app.threats.ThreatDetector;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -46,12 +48,12 @@ public class PackageScanner {
         this.context = context.getApplicationContext();
         this.settings = config.settings;
 
-        StoreDatabase.Builder builder = DatabaseFactory.builder(
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                 context.getApplicationContext(),
                 AppDatabase.class,
                 "pkgdb"
         );
-        builder.prepare();
+        builder.fallbackToDestructiveMigration();
         AppDatabase database = (AppDatabase) builder.build();
 
 
@@ -115,5 +117,21 @@ public class PackageScanner {
         // Checkers are handed over in this order: permission, signature, denylist, each present
         // only when its setting is on.
         this.dispatcher = new ScanDispatcher(checkers);
+    }
+
+    /**
+     * Runs every checker over the installed packages; the first call also registers the
+     * dispatcher, so packages added or replaced later are checked too.
+     */
+    public void scan() {
+        if (!started.getAndSet(true)) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+            filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+            filter.addDataScheme("package");
+            context.registerReceiver(dispatcher, filter);
+        }
+        for (PackageChecker checker : checkers) {
+            checker.scan();
+        }
     }
 }

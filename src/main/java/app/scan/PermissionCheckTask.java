@@ -9,7 +9,7 @@ import androidx.appcompat.widget.m_2;
 
 import app.packages.SignatureRecord;
 
-import detection.ThreatDetector;
+import app.threats.ThreatDetector;
 
 import java.util.List;
 

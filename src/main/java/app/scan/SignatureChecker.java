@@ -15,7 +15,7 @@ import com.telbevo.tdm.R;
 import app.packages.PackageDao;
 import app.packages.SignatureRecord;
 
-import detection.ThreatDetector;
+import app.threats.ThreatDetector;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.telbevo.tdm.R;
 
-import detection.ThreatDetector;
+import app.threats.ThreatDetector;
 
 import java.util.HashSet;
 import java.util.List;

@@ -1,19 +1,18 @@
 package app.ui;
 
-import a4.c_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.telbevo.tdm.R;
-
-import v.d_2;
-
-import w3.k_2;
 
 /**
  * Radio button that can swap its tint for one built from the theme's activated, on-surface and
@@ -35,7 +34,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(
-        h4.a_2.a(
+        MaterialThemeOverlay.wrap(
             context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs,
         R.attr.radioButtonStyle);
@@ -43,16 +42,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     // not the caller's.
     context = getContext();
     TypedArray attributes =
-        k_2.d(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            d_2.y,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
     // Only applied when the attribute is present; otherwise the inherited value stays.
     if (attributes.hasValue(0)) {
-      o0.c_2.c(
-          this, c_2.a(context, attributes, 0));
+      CompoundButtonCompat.setButtonTintList(
+          this, MaterialResources.getColorStateList(context, attributes, 0));
     }
     useMaterialThemeColors = attributes.getBoolean(1, false);
     // The array must not be read after this call.
@@ -65,7 +64,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     // Theme colors are re-applied on attach only while the flag is set and nothing is already in
     // place.
     if (useMaterialThemeColors
-        && o0.c_2.a(this) == null) {
+        && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -76,24 +75,24 @@ public class MaterialRadioButton extends AppCompatRadioButton {
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
 
-    o0.c_2.c(this,
+    CompoundButtonCompat.setButtonTintList(this,
         useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and cached, so later theme changes are not picked up.
     if (materialTintList == null) {
-      int colorControlActivated = d_2.r(this, R.attr.colorControlActivated);
-      int colorOnSurface = d_2.r(this, R.attr.colorOnSurface);
-      int colorSurface = d_2.r(this, R.attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       int[][] states = STATE_LIST;
       int[] colors = new int[states.length];
       // Each color matches the STATE_LIST row at the same index; both disabled rows use 0.38, so
       // disabled buttons look the same checked or not.
-      colors[0] = d_2.x(colorSurface, colorControlActivated, 1f);
-      colors[1] = d_2.x(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = d_2.x(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = d_2.x(colorSurface, colorOnSurface, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       materialTintList = new ColorStateList(states, colors);
     }
 

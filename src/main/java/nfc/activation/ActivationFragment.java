@@ -52,7 +52,7 @@ public final class ActivationFragment extends Fragment implements NfcAdapter.Rea
     public void unlock(String passphrase) {
         if(pinDialog!=null &&
                 pinDialog.isAdded()) {
-            pinDialog.f(true, false, false);
+            pinDialog.dismissAllowingStateLoss();
         }
         if(cardReader!=null) {
             boolean unlocked = false;
@@ -80,7 +80,7 @@ public final class ActivationFragment extends Fragment implements NfcAdapter.Rea
                 int status = R.string.product_mismatch_status;
                 try {
                     SignedLicence licence = cardReader.activate(vendorId, appId, serialNo);
-                    licenceViewModel.licence.h(licence);
+                    licenceViewModel.licence.postValue(licence);
                     return;
                 } catch (CardReader.IncorrectPinException e) {
                     status = R.string.incorrect_pin_status;
@@ -98,11 +98,14 @@ public final class ActivationFragment extends Fragment implements NfcAdapter.Rea
                 if(pinDialog==null) {
                     pinDialog = new PinDialogFragment(getActivity(), this);
                 }
-                if (pinDialog!=null &&
-                        pinDialog.isAdded()) {
-                    pinDialog.f(false, false, false);
-                }
-                pinDialog.i(getParentFragmentManager(), null);
+                // The card thread gets here too; the dialog is shown on the UI thread.
+                requireActivity().runOnUiThread(() -> {
+                    if (pinDialog!=null &&
+                            pinDialog.isAdded()) {
+                        pinDialog.dismiss();
+                    }
+                    pinDialog.show(getParentFragmentManager(), null);
+                });
             }
         }
     }
@@ -143,7 +146,7 @@ public final class ActivationFragment extends Fragment implements NfcAdapter.Rea
         ActivationViewModel model = viewModel;
         String msg = getString(resourceId);
         synchronized (model.lock) {
-            model.message.h(msg);
+            model.message.postValue(msg);
         }
     }
 

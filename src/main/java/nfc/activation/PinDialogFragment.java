@@ -36,8 +36,8 @@ public final class PinDialogFragment extends DialogFragment {
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.dialog_authentication, null);
 
-        builder.e(dialogView)
-                .d(R.string.OK, new DialogInterface.OnClickListener() {
+        builder.setView(dialogView)
+                .setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         final TextView messageView = (TextView)dialogView.findViewById(R.id.passphrase);
@@ -46,11 +46,11 @@ public final class PinDialogFragment extends DialogFragment {
                         dialog.dismiss();
                     }
                 })
-                .c(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         final ActivationFragment activationFragment = ((ActivationFragment) callback);
                         if(activationFragment.pinDialog!=null)
-                            activationFragment.pinDialog.f(true, false, false);
+                            activationFragment.pinDialog.dismissAllowingStateLoss();
                         CardReader controller = ((ActivationFragment) callback).cardReader;
                         if(controller!=null) {
                             try {
@@ -63,7 +63,7 @@ public final class PinDialogFragment extends DialogFragment {
                         dialog.dismiss();
                     }
                 });
-        alertDialog = builder.a();
+        alertDialog = builder.create();
 
         return alertDialog;
     }

@@ -2,29 +2,29 @@ package text.search;
 
 import java.util.NoSuchElementException;
 
-import arrays.CharArrays;
-import chars.CharCompare;
-import ranges.AscendingRange;
-import ranges.Progression;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
 
-public class StringSearch extends StringsJvmBase {
+public class StringSearch extends StringsBase {
 
     public static final int indexOf(CharSequence receiver, CharSequence other, int startIndex, int endIndex, boolean ignoreCase, boolean last) {
-        Progression indices;
+        IntProgression indices;
         if (!last) {
             startIndex = startIndex < 0 ? 0 : startIndex;
             int length;
-            indices = new AscendingRange(startIndex, endIndex > (length = receiver.length()) ? length : endIndex);
+            indices = new IntRange(startIndex, endIndex > (length = receiver.length()) ? length : endIndex);
         } else {
             int lastIndex = lastIndex(receiver);
             int from = startIndex > lastIndex ? lastIndex : startIndex;
             int to = endIndex < 0 ? 0 : endIndex;
-            indices = new Progression(from, to, -1);
+            indices = new IntProgression(from, to, -1);
         }
         if (receiver instanceof String && other instanceof String) {
-            int index = indices.first;
-            int lastPosition = indices.last;
-            int step = indices.step;
+            int index = indices.getFirst();
+            int lastPosition = indices.getLast();
+            int step = indices.getStep();
             if (step > 0 && index <= lastPosition || step < 0 && lastPosition <= index) {
                 for (; !regionMatchesImpl((String) other, 0, (String) receiver, index, other.length(), ignoreCase); index += step) {
                     if (index == lastPosition) {
@@ -34,9 +34,9 @@ public class StringSearch extends StringsJvmBase {
                 return index;
             }
         } else {
-            int index = indices.first;
-            int lastPosition = indices.last;
-            int step = indices.step;
+            int index = indices.getFirst();
+            int lastPosition = indices.getLast();
+            int step = indices.getStep();
             if (step > 0 && index <= lastPosition || step < 0 && lastPosition <= index) {
                 while (true) {
                     int length = other.length();
@@ -49,7 +49,7 @@ public class StringSearch extends StringsJvmBase {
                                     matches = true;
                                     break check;
                                 }
-                                if (!CharCompare.charEquals(other.charAt(offset), receiver.charAt(index + offset), ignoreCase)) {
+                                if (!CharsKt.equals(other.charAt(offset), receiver.charAt(index + offset), ignoreCase)) {
                                     break;
                                 }
                                 offset++;
@@ -84,9 +84,9 @@ public class StringSearch extends StringsJvmBase {
             char[] chars = {c};
             if (ignoreCase) {
                 startIndex = startIndex < 0 ? 0 : startIndex;
-                Progression indices = new AscendingRange(startIndex, lastIndex(receiver));
-                int lastPosition = indices.last;
-                int step = indices.step;
+                IntProgression indices = new IntRange(startIndex, lastIndex(receiver));
+                int lastPosition = indices.getLast();
+                int step = indices.getStep();
                 boolean hasNext = step > 0 ? startIndex <= lastPosition : startIndex >= lastPosition;
                 if (!hasNext) {
                     startIndex = lastPosition;
@@ -110,7 +110,7 @@ public class StringSearch extends StringsJvmBase {
                             found = false;
                             break;
                         }
-                        if (CharCompare.charEquals(chars[i], charAt, ignoreCase)) {
+                        if (CharsKt.equals(chars[i], charAt, ignoreCase)) {
                             found = true;
                             break;
                         }
@@ -124,7 +124,7 @@ public class StringSearch extends StringsJvmBase {
                 startIndex = -1;
                 return startIndex;
             }
-            char single = CharArrays.single(chars);
+            char single = ArraysKt.single(chars);
             startIndex = ((String) receiver).indexOf(single, startIndex);
         }
         return startIndex;

@@ -1,6 +1,4 @@
 package text.search;
 
-import core.StringsRoot;
-
-public class StringsBase extends StringsRoot {
+public class StringsBase {
 }

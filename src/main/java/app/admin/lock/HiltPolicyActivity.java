@@ -2,15 +2,13 @@ package app.admin.lock;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import component.ComponentSource;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
-
-public abstract class HiltPolicyActivity extends BaseCompatActivity implements ComponentSource {
+public abstract class HiltPolicyActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -18,7 +16,7 @@ public abstract class HiltPolicyActivity extends BaseCompatActivity implements C
 
     public HiltPolicyActivity() {
         super();
-        addContextListener(new PolicyActivityContextListener(this));
+        addOnContextAvailableListener(new PolicyActivityContextListener(this));
     }
 
     @Override
@@ -35,6 +33,6 @@ public abstract class HiltPolicyActivity extends BaseCompatActivity implements C
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,15 +15,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 
 import com.telbevo.tdm.R;
-
-import compat.BaseCompatActivity;
-import compat.ToolbarHolder;
-import compat.ToolbarHost;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,7 +67,7 @@ public class PinLockFragment extends Fragment {
             wrongPinView.setVisibility(View.INVISIBLE);
             lockState.lockEnabled.set(false);
             final FragmentManager manager = getFragmentManager();
-            if (manager != null) manager.T("lock", -1, 1);
+            if (manager != null) manager.popBackStackImmediate("lock", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         }
         @Override
@@ -101,21 +99,17 @@ public class PinLockFragment extends Fragment {
     public EditText pinEntryView = null;
     public TextView wrongPinView = null;
 
-    public final ToolbarHost getHostCallbacks() {
-        return getActivity() instanceof BaseCompatActivity ?
-                ((BaseCompatActivity)getActivity()).getToolbarHost() : null;
+    public final ActionBar getHostCallbacks() {
+        return getActivity() instanceof AppCompatActivity ?
+                ((AppCompatActivity)getActivity()).getSupportActionBar() : null;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ToolbarHost host = getHostCallbacks();
+        ActionBar host = getHostCallbacks();
         if (host != null) {
-            ToolbarHolder holder = (ToolbarHolder)host;
-            if (holder.hidden) {
-                holder.hidden = false;
-                holder.applyVisibility(false);
-            }
+            host.show();
         }
         if (pinEntryView != null) {
             pinEntryView.setOnClickListener(null);
@@ -131,7 +125,7 @@ public class PinLockFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ToolbarHost host = getHostCallbacks();
+        ActionBar host = getHostCallbacks();
         if (host != null) {
             host.hide();
         }

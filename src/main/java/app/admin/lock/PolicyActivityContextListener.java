@@ -2,11 +2,11 @@ package app.admin.lock;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.telbevo.tdm.policy.editor.AdminPolicyActivity;
 
-import listeners.ContextReadyListener;
-
-public class PolicyActivityContextListener implements ContextReadyListener {
+public class PolicyActivityContextListener implements OnContextAvailableListener {
     public final HiltPolicyActivity component;
 
     public PolicyActivityContextListener(HiltPolicyActivity activity) {

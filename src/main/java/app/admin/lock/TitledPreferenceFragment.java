@@ -1,19 +1,18 @@
 package app.admin.lock;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.policy.editor.AdminPolicyActivity;
 
-import compat.ToolbarHolder;
-import compat.ToolbarHost;
-
-public abstract class TitledPreferenceFragment extends androidx.preference.b_2 {
+public abstract class TitledPreferenceFragment extends androidx.preference.PreferenceFragmentCompat {
     @Override
     public void onPause() {
         super.onPause();
-        ToolbarHost host = ((AdminPolicyActivity)getActivity()).getToolbarHost();
+        ActionBar host = ((AdminPolicyActivity)getActivity()).getSupportActionBar();
         if (host != null) {
             final String title = getString(R.string.policy);
-            ((ToolbarHolder)host).toolbar.setTitle(title);
+            host.setTitle(title);
         }
     }
 }

@@ -1,14 +1,13 @@
 package app.list.factory;
 
-import androidx.lifecycle.s_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import render.RenderConfig;
-import render.SpanCreator;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
+import io.noties.markwon.core.spans.EmphasisSpan;
 
-import spans.DividerSpan;
-import spans.ItalicTextSpan;
-
-public class LeadingMarginFactory implements SpanCreator {
+public class LeadingMarginFactory implements SpanFactory {
     public final int kind;
 
     public LeadingMarginFactory(int kind) {
@@ -16,12 +15,12 @@ public class LeadingMarginFactory implements SpanCreator {
     }
 
     @Override
-    public Object create(RenderConfig c, s_2 ss) {
+    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
         switch (kind) {
             case 0:
-                return new ItalicTextSpan();
+                return new EmphasisSpan();
             default:
-                return new DividerSpan(c.theme);
+                return new ThematicBreakSpan(c.theme());
         }
     }
 }

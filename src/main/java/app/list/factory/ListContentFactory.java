@@ -1,14 +1,13 @@
 package app.list.factory;
 
-import androidx.lifecycle.s_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import render.RenderConfig;
-import render.SpanCreator;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
+import io.noties.markwon.core.spans.CodeSpan;
 
-import spans.BoldTextSpan;
-import spans.InlineCodeSpan;
-
-public class ListContentFactory implements SpanCreator {
+public class ListContentFactory implements SpanFactory {
     public final int kind;
 
     public ListContentFactory(int kind) {
@@ -16,12 +15,12 @@ public class ListContentFactory implements SpanCreator {
     }
 
     @Override
-    public Object create(RenderConfig c, s_2 ss) {
+    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
         switch (kind) {
             case 0:
-                return new InlineCodeSpan(c.theme);
+                return new CodeSpan(c.theme());
             default:
-                return new BoldTextSpan();
+                return new StrongEmphasisSpan();
         }
     }
 }

@@ -1,22 +1,20 @@
 package app.list.factory;
 
-import androidx.lifecycle.s_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import props.SpanProps;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
 
-import render.RenderConfig;
-import render.SpanCreator;
-
-import spans.BulletItemSpan;
-import spans.OrderedItemSpan;
-
-public class ListMarkerFactory implements SpanCreator {
+public class ListMarkerFactory implements SpanFactory {
     @Override
-    public Object create(RenderConfig d, s_2 s) {
-        if (SpanProps.ListItemType.BULLET == SpanProps.LIST_ITEM_TYPE.get(s)) {
-            return new BulletItemSpan(d.theme, SpanProps.BULLET_LEVEL.get(s).intValue());
+    public Object getSpans(MarkwonConfiguration d, RenderProps s) {
+        if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.get(s)) {
+            return new BulletListItemSpan(d.theme(), CoreProps.BULLET_LIST_ITEM_LEVEL.get(s).intValue());
         } else {
-            return new OrderedItemSpan(d.theme, String.valueOf(SpanProps.ORDERED_NUMBER.get(s)) + ".\u00A0");
+            return new OrderedListItemSpan(d.theme(), String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.get(s)) + ".\u00A0");
         }
     }
 }

@@ -1,16 +1,14 @@
 package app.list.factory;
 
-import androidx.lifecycle.s_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import props.SpanProps;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.spans.CodeBlockSpan;
+import io.noties.markwon.core.spans.LinkSpan;
 
-import render.RenderConfig;
-import render.SpanCreator;
-
-import spans.FencedCodeSpan;
-import spans.LinkTextSpan;
-
-public class ListSpanFactory implements SpanCreator {
+public class ListSpanFactory implements SpanFactory {
     public final int kind;
 
     public ListSpanFactory(int kind) {
@@ -18,12 +16,12 @@ public class ListSpanFactory implements SpanCreator {
     }
 
     @Override
-    public Object create(RenderConfig c, s_2 ss) {
+    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
         switch (kind) {
             case 0:
-                return new FencedCodeSpan(c.theme);
+                return new CodeBlockSpan(c.theme());
             default:
-                return new LinkTextSpan(c.theme, SpanProps.LINK_DESTINATION.get(ss), c.linkHandler);
+                return new LinkSpan(c.theme(), CoreProps.LINK_DESTINATION.get(ss), c.linkResolver());
         }
     }
 }

@@ -1,16 +1,14 @@
 package app.list.factory;
 
-import androidx.lifecycle.s_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import props.SpanProps;
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.spans.HeadingSpan;
+import io.noties.markwon.core.spans.BlockQuoteSpan;
 
-import render.RenderConfig;
-import render.SpanCreator;
-
-import spans.HeadingTextSpan;
-import spans.QuoteBlockSpan;
-
-public class OrderedItemFactory implements SpanCreator {
+public class OrderedItemFactory implements SpanFactory {
     public final int kind;
 
     public OrderedItemFactory(int kind) {
@@ -18,12 +16,12 @@ public class OrderedItemFactory implements SpanCreator {
     }
 
     @Override
-    public Object create(RenderConfig c, s_2 ss) {
+    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
         switch (kind) {
             case 0:
-                return new QuoteBlockSpan(c.theme);
+                return new BlockQuoteSpan(c.theme());
             default:
-                return new HeadingTextSpan(c.theme, SpanProps.HEADING_LEVEL.get(ss));
+                return new HeadingSpan(c.theme(), CoreProps.HEADING_LEVEL.get(ss));
         }
     }
 }

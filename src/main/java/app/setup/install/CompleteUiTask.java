@@ -13,7 +13,7 @@ import com.telbevo.tdm.setupwizard.SetupWizard;
 import java.util.Objects;
 
 import app.logging.AppLog;
-import app.devicepolicy.PolicyFileManager;
+import app.devicepolicy.PolicyApplier;
 import app.setup.security.SetupHost;
 
 public final class CompleteUiTask implements Runnable {
@@ -61,9 +61,9 @@ public final class CompleteUiTask implements Runnable {
                         InstallFragment.executor.submit(new FileCopyTask(((InstallFragment) fragment).requireContext(), ((InstallFragment) fragment).policyFile, ((InstallFragment) fragment).listener));
                     } else {
                         AppLog.logger.debug("Going to final step of wizard", objArr);
-                        PolicyFileManager policyFileManager = TdmApplication.getInstance().getPolicyFileManager();
-                        policyFileManager.applyRestrictions(((InstallFragment) fragment).policy);
-                        policyFileManager.saveRestrictions(((InstallFragment) fragment).policy);
+                        PolicyApplier policyFileManager = TdmApplication.getInstance().getPolicyFileManager();
+                        policyFileManager.applyPolicy(((InstallFragment) fragment).policy);
+                        policyFileManager.savePolicy(((InstallFragment) fragment).policy);
                         ((InstallFragment) fragment).closeUsb();
                         ((SetupWizard) ((SetupHost) ((InstallFragment) fragment).c)).skipToLastStep();
                     }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import h7.FileNode;
-import h7.FileNodeInputStream;
+import app.usb.fs.FileNode;
+import app.usb.fs.FileNodeInputStream;
 import app.setup.security.ProgressRunnable;
 import app.fragments.DispatchTask;
 

@@ -27,23 +27,24 @@ import com.telbevo.tdm.policy.v1.PolicyOuterClass;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.policy.PolicyLoadTask;
 import app.policy.ToastTask;
-import b5.AppInstaller;
+import app.installer.AppInstaller;
 import app.logging.AppLog;
-import c7.UsbStorageDevice;
-import h7.FileNode;
-import h7.FileNodeInputStream;
+import app.usb.UsbStorageDevice;
+import app.usb.fs.FileNode;
+import app.usb.fs.FileNodeInputStream;
 import app.setup.security.NextButtonClickListener;
 import app.setup.security.RadioEnableListener;
 import app.setup.security.SetupHost;
-import m5.CredentialManager;
+import app.credentials.CredentialManager;
 
-public class InstallFragment extends x_2 implements AppInstaller.Callback, NfcAdapter.ReaderCallback {
+public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
     public final CredentialManager credentials;
     public NfcAdapter nfcAdapter = null;
     public Button nextButton;
@@ -182,7 +183,7 @@ public class InstallFragment extends x_2 implements AppInstaller.Callback, NfcAd
         executor.submit(new PolicyLoadTask(this, usbDevice, 2));
     }
 
-    public final void saveAdminPin(FileNode fileNode) {
+    public final void saveAdminPin(FileNode fileNode) throws IOException {
         try {
             FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(fileNode);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileNodeInputStream));
@@ -198,7 +199,7 @@ public class InstallFragment extends x_2 implements AppInstaller.Callback, NfcAd
         }
     }
 
-    public final void applyPassphrase(FileNode fileNode) {
+    public final void applyPassphrase(FileNode fileNode) throws IOException {
         try {
             FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(fileNode);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileNodeInputStream));
@@ -207,7 +208,7 @@ public class InstallFragment extends x_2 implements AppInstaller.Callback, NfcAd
                 throw new IllegalArgumentException("Passphrase too short");
             }
             try {
-                credentials.setUserRestriction(readLine,false);
+                credentials.saveCredential(readLine,false);
             } catch (CredentialManager.ResetRequiredException unused) {
                 requireActivity().runOnUiThread(new FailureUiTask(this, 1));
             } catch (CredentialManager.NonCompliantException unused2) {
@@ -234,7 +235,7 @@ public class InstallFragment extends x_2 implements AppInstaller.Callback, NfcAd
     }
 
     @Override
-    public void onProgressReset(int currentFile, int totalFiles) {}
+    public void onProgress(int currentFile, int totalFiles) {}
 
     @Override
     public void onComplete() {

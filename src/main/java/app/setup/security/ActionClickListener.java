@@ -2,7 +2,7 @@ package app.setup.security;
 
 import android.view.View;
 
-import app.di.Edition;
+import app.di.LicenseTier;
 import com.google.android.material.datepicker.x_2;
 import com.telbevo.tdm.TdmApplication;
 import com.telbevo.tdm.setupwizard.SetupWizard;
@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 SetupCompleteFragment setupCompleteFragment = (SetupCompleteFragment)this.target;
-                if (TdmApplication.getInstance().getEdition() == Edition.PROFESSIONAL) {
+                if (TdmApplication.getInstance().getEdition() == LicenseTier.PROFESSIONAL) {
                     setupCompleteFragment.wizardController.releaseUserLock();
                     setupCompleteFragment.wizardController.releaseAdminLock();
                 }

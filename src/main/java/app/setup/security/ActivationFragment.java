@@ -15,13 +15,13 @@ import com.telbevo.tdm.TdmApplication;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 import com.telbevo.tdm.setupwizard.activation.ActivationActivity;
 
-import app.di.Edition;
+import app.di.LicenseTier;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ActivationFragment extends x_2 {
 
-    public androidx.activity.result.c_2<Intent> activationLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> activationLauncher;
     public AtomicBoolean launchedFlag = new AtomicBoolean(false);
 
     public ActivationFragment(SetupHost host) {
@@ -34,19 +34,19 @@ public class ActivationFragment extends x_2 {
         // Register the ActivityResultCallback in onCreate
         activationLauncher = registerForActivityResult(
                 new d.c_2(),
-                new androidx.activity.result.b_2() {
+                new androidx.activity.result.ActivityResultCallback() {
                     @Override
-                    public void a(Object o) {
-                        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+                    public void onActivityResult(Object o) {
+                        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
                         // handle activation result
                         boolean isValidated = false;
-                        if (result.c == Activity.RESULT_OK && result.d != null) {
-                            isValidated = result.d.getBooleanExtra("is_valid", false);
+                        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                            isValidated = result.getData().getBooleanExtra("is_valid", false);
                             if (isValidated){
-                                boolean isPro = result.d.getBooleanExtra("is_professional", false);
-                                Edition edition = Edition.STANDARD;
+                                boolean isPro = result.getData().getBooleanExtra("is_professional", false);
+                                LicenseTier edition = LicenseTier.STANDARD;
                                 if (isPro) {
-                                    edition = Edition.PROFESSIONAL;
+                                    edition = LicenseTier.PROFESSIONAL;
                                 } else {
                                     ((SetupWizard)c).steps.remove(((SetupWizard) c).passwordStep);
                                 }
@@ -59,7 +59,7 @@ public class ActivationFragment extends x_2 {
                         } else {
                             // go back to activation activity
                             Intent intent = new Intent(getContext(), ActivationActivity.class);
-                            activationLauncher.a(intent, null);
+                            activationLauncher.launch(intent, null);
                         }
                     }
                 });
@@ -93,13 +93,13 @@ public class ActivationFragment extends x_2 {
         }
         if (noNfc) {
             TdmApplication.getInstance()
-                    .setEdition(Edition.PROFESSIONAL);
+                    .setEdition(LicenseTier.PROFESSIONAL);
             ((SetupWizard) c).nextStep();
             return;
         }
         if (!launchedFlag.getAndSet(true)) {
             Intent intent = new Intent(getContext(), ActivationActivity.class);
-            activationLauncher.a(intent, null);
+            activationLauncher.launch(intent, null);
         }
     }
 }

@@ -87,11 +87,11 @@ public class AdminLockFragment extends x_2 {
             savedPin = pinField.getText().toString();
             int length = savedPin.length();
             if (!(length >= 8)){
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getActivity());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
                 String msg = getResources().getString(R.string.pin_length_insufficient, 8);
-                builder.a.f = msg;
-                builder.d(R.string.ok, new ResetPinListener(this));
-                androidx.appcompat.app.d_2 dialog = builder.a();
+                builder.setMessage(msg);
+                builder.setPositiveButton(R.string.ok, new ResetPinListener(this));
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
             } else {
                 firstEntry = false;
@@ -112,15 +112,15 @@ public class AdminLockFragment extends x_2 {
         } else {
             String confirmedPin = pinField.getText().toString();
             if (!confirmedPin.equals(savedPin)) {
-                androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(getActivity());
-                dialogBuilder.b(R.string.pins_dont_match);
-                dialogBuilder.d(R.string.ok, new NoOpDialogListener(this));
-                dialogBuilder.c(R.string.cancel, new PinCancelListener(this));
-                dialogBuilder.a().show();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                dialogBuilder.setMessage(R.string.pins_dont_match);
+                dialogBuilder.setPositiveButton(R.string.ok, new NoOpDialogListener(this));
+                dialogBuilder.setNegativeButton(R.string.cancel, new PinCancelListener(this));
+                dialogBuilder.create().show();
                 reset();
                 savedPin = "";
             } else {
-                SharedPreferences prefs = androidx.preference.e.a(getActivity());
+                SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
                 prefs.edit()
                         .putString("it_admin_pin", savedPin)
                         .apply();

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.i1_2;
 import app.fragments.DispatchTask;
 import app.installer.AppInstaller;
 import app.logging.AppLog;
+import app.policy.ToastTask;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.telbevo.tdm.R;
@@ -134,7 +135,8 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
     public final void showUsbPermissionError(int msgId) {
         String errorMessage = requireContext().getString(msgId);
         AppLog.logger.debug("Usb Permission Receiver failure: %s", errorMessage);
-        Toast.makeText(requireContext(), msgId, Toast.LENGTH_LONG).show();
+        // Called from the install worker too, so the toast is posted to the UI thread.
+        requireActivity().runOnUiThread(new ToastTask(this, msgId, 1));
         // setOptionsMode posts its work with runOnUiThread, so it can be called from the receiver
         // or from a worker.
         setOptionsMode();

@@ -2,23 +2,23 @@ package app.setup.security;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.BaseActivity;
-import app.di.ComponentHolder;
-import app.viewmodel.ViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the setup wizard activity. It owns the Hilt component manager and creates it lazily.
  */
-public abstract class BaseSetupActivity extends BaseActivity implements ComponentHolder {
+public abstract class BaseSetupActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseSetupActivity() {
-        addContextAvailableListener(new SetupWizardInjector(this));
+        addOnContextAvailableListener(new SetupWizardInjector(this));
     }
 
     @Override
@@ -37,6 +37,6 @@ public abstract class BaseSetupActivity extends BaseActivity implements Componen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

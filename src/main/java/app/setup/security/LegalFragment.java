@@ -10,11 +10,11 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.markdown.BaseMarkdownPlugin;
-import app.markdown.MarkdownBuilder;
-import app.markdown.MarkdownPlugin;
-import app.markdowncore.DefaultMarkdownPlugin;
-import app.markdowncore.MarkdownTheme;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.core.MarkwonTheme;
 
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
@@ -36,12 +36,12 @@ public class LegalFragment extends com.google.android.material.datepicker.x_2 {
         super.onCreate(savedInstanceState);
     }
 
-    public final MarkdownPlugin textConfig = new BaseMarkdownPlugin() {
+    public final MarkwonPlugin textConfig = new AbstractMarkwonPlugin() {
         @Override
-        public void configureTheme(MarkdownTheme.Builder configuration) {
+        public void configureTheme(MarkwonTheme.Builder configuration) {
             // One multiplier per heading level, 1 to 6. They step down from 1.05 to 1.00, so an H1
             // is only 5% larger and H6 matches the base size.
-            configuration.headingSizeMultipliers = new float[]{1.05f, 1.04f, 1.03f, 1.02f, 1.01f, 1.00f};
+            configuration.headingTextSizeMultipliers(new float[]{1.05f, 1.04f, 1.03f, 1.02f, 1.01f, 1.00f});
         }
     };
 
@@ -49,9 +49,9 @@ public class LegalFragment extends com.google.android.material.datepicker.x_2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_legal, container, false);
         Context ctx = getContext();
-        MarkdownBuilder builder = new MarkdownBuilder(ctx);
-        builder.plugins.add(new DefaultMarkdownPlugin());
-        builder.plugins.add(textConfig);
+        Markwon.Builder builder = Markwon.builderNoCore(ctx);
+        builder.usePlugin(CorePlugin.create());
+        builder.usePlugin(textConfig);
         builder.build().setMarkdown((TextView) v.findViewById(R.id.licence), getString(R.string.terms));
 
         CheckBox accept = v.findViewById(R.id.accept_toggle);

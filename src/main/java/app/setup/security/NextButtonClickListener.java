@@ -10,6 +10,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.datepicker.x_2;
@@ -20,7 +21,7 @@ import app.setup.install.AllFilesAccessClickListener;
 import app.setup.install.InProgressUiTask;
 import app.setup.install.InstallFragment;
 import app.logging.AppLog;
-import usb.UsbStorageDevice;
+import app.usb.UsbStorageDevice;
 
 public final class NextButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -123,10 +124,10 @@ public final class NextButtonClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                             !Environment.isExternalStorageManager()) {
                         Context context = installFragment.requireContext();
-                        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(context);
-                        builder.b(R.string.file_perms_required);
-                        builder.d(R.string.file_perms_pos, new AllFilesAccessClickListener(installFragment));
-                        androidx.appcompat.app.d_2 dialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setMessage(R.string.file_perms_required);
+                        builder.setPositiveButton(R.string.file_perms_pos, new AllFilesAccessClickListener(installFragment));
+                        AlertDialog dialog = builder.create();
                         dialog.show();
                         return;
                     }

@@ -56,8 +56,8 @@ public final class ProgressRunnable implements Runnable {
                 UnattendedProgressCallback unattendedProgressCallback = (UnattendedProgressCallback)(this.target);
                 Object[] transferArgs = new Object[]{progress, total};
                 AppLog.logger.info("Transferred %d of %d", transferArgs);
-                unattendedProgressCallback.progressView.progressBar.setMax(total);
-                unattendedProgressCallback.progressView.progressBar.setProgress(progress);
+                unattendedProgressCallback.fragment.progressBar.setMax(total);
+                unattendedProgressCallback.fragment.progressBar.setProgress(progress);
                 break;
         }
     }

@@ -2,14 +2,14 @@ package app.setup.security;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
 /**
  * Injects the SetupWizard's dependencies the first time a context becomes available.
  */
-public class SetupWizardInjector implements ContextAvailableListener {
+public class SetupWizardInjector implements OnContextAvailableListener {
 
     public final BaseSetupActivity activity;
 

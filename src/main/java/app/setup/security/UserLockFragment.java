@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.x_2;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
-import security.CredentialManager;
+import app.credentials.CredentialManager;
 
 public class UserLockFragment extends x_2 {
 
@@ -52,7 +52,7 @@ public class UserLockFragment extends x_2 {
         switchKeyboardView = view.findViewById(R.id.switch_keyboard);
         switchKeyboardView.setOnClickListener(clickListener);
         TextView requirementsView = view.findViewById(R.id.requirements);
-        SharedPreferences prefs = androidx.preference.e.a(requireContext());
+        SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext());
         String pwComplexity = prefs.getString("password_complexity", "0");
         int id = R.string.password_complexity_high;
         switch (Integer.parseInt(pwComplexity)) {
@@ -121,22 +121,22 @@ public class UserLockFragment extends x_2 {
         } else {
             String confirmedPin = passwordField.getText().toString();
             if (!confirmedPin.equals(savedPin)) {
-                androidx.appcompat.app.d_2.a_2 dlgBuilder = new androidx.appcompat.app.d_2.a_2(requireActivity());
-                dlgBuilder.b(R.string.pins_dont_match);
-                dlgBuilder.d(R.string.ok, this::noop);
-                dlgBuilder.c(R.string.cancel, (d,w) -> reset());
-                dlgBuilder.a().show();
+                androidx.appcompat.app.AlertDialog.Builder dlgBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
+                dlgBuilder.setMessage(R.string.pins_dont_match);
+                dlgBuilder.setPositiveButton(R.string.ok, this::noop);
+                dlgBuilder.setNegativeButton(R.string.cancel, (d,w) -> reset());
+                dlgBuilder.create().show();
             } else {
                 try {
                     credentials.saveCredential(savedPin, false);
                 } catch (CredentialManager.ResetRequiredException ignored) {
                     requireActivity().runOnUiThread(new androidx.activity.d_2(this, 6));
                 } catch (CredentialManager.NonCompliantException ex) {
-                    androidx.appcompat.app.d_2.a_2 dialogBuilder = new androidx.appcompat.app.d_2.a_2(requireActivity());
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
                     String msg = getResources().getString(R.string.pw_not_compliant);
-                    dialogBuilder.a.f = msg;
-                    dialogBuilder.d(R.string.ok, (a, b) -> {});
-                    dialogBuilder.a().show();
+                    dialogBuilder.setMessage(msg);
+                    dialogBuilder.setPositiveButton(R.string.ok, (a, b) -> {});
+                    dialogBuilder.create().show();
                     return;
                 }
                 // hide keyboard

@@ -1,18 +1,15 @@
 package app.text.emphasis;
 
-import androidx.appcompat.widget.c0_2;
-
-import delimiter.DelimiterHandler;
-import inlines.DelimiterSpan;
-import node.EmphasisNode;
-import node.MarkdownNode;
-import node.StrongEmphasisNode;
-import node.TextNode;
+import org.commonmark.node.Emphasis;
+import org.commonmark.node.Node;
+import org.commonmark.node.StrongEmphasis;
+import org.commonmark.node.Text;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 /**
  * Base processor for emphasis delimited by a single repeated character.
  */
-public abstract class DelimiterProcessor implements DelimiterHandler {
+public abstract class DelimiterProcessor implements org.commonmark.parser.delimiter.DelimiterProcessor {
     public final char symbol;
 
     public DelimiterProcessor(final char symbol) {
@@ -20,7 +17,7 @@ public abstract class DelimiterProcessor implements DelimiterHandler {
     }
 
     @Override
-    public char getOpeningChar() {
+    public char getOpeningCharacter() {
         return symbol;
     }
 
@@ -30,49 +27,38 @@ public abstract class DelimiterProcessor implements DelimiterHandler {
     }
 
     @Override
-    public void process(final TextNode opener, final TextNode closer, final int delimiters) {
+    public void process(final Text opener, final Text closer, final int delimiters) {
         final String marks = String.valueOf(symbol);
-        final MarkdownNode emphasisMarker;
+        final Node emphasisMarker;
         if (delimiters == 1) {
-            emphasisMarker = new EmphasisNode(marks);
+            emphasisMarker = new Emphasis(marks);
         } else {
-            emphasisMarker = new StrongEmphasisNode(c0_2.h(marks, marks));
+            emphasisMarker = new StrongEmphasis(marks + marks);
         }
-        for (MarkdownNode current = opener.next; current != null && current != closer;) {
+        for (Node current = opener.getNext(); current != null && current != closer;) {
             // This method may potentially modify the current node's
             // `next` field when added to the tree, so we must
             // pre-fetch it before calling.
-            final MarkdownNode next = current.next;
+            final Node next = current.getNext();
             emphasisMarker.appendChild(current);
             current = next;
         }
-        emphasisMarker.unlink();
-        emphasisMarker.next = opener.next;
-        if (opener.next != null) {
-            opener.next.prev = emphasisMarker;
-        }
-        opener.next = emphasisMarker;
-        emphasisMarker.prev = opener;
-        emphasisMarker.parent = opener.parent;
-        if (emphasisMarker.next == null) {
-            final MarkdownNode parent = emphasisMarker.parent;
-            parent.lastChild = emphasisMarker;
-        }
+        opener.insertAfter(emphasisMarker);
     }
 
     @Override
-    public char getClosingChar() {
+    public char getClosingCharacter() {
         return symbol;
     }
 
     @Override
-    public int getDelimiterUse(final DelimiterSpan opener, final DelimiterSpan closer) {
+    public int getDelimiterUse(final DelimiterRun opener, final DelimiterRun closer) {
         // No match when either run can act both ways and the combined
         // original length is a multiple of three.
-        if ((opener.canClose || closer.canOpen) &&
-                (opener.originalLength + closer.originalLength) % 3 == 0) {
+        if ((opener.canClose() || closer.canOpen()) &&
+                (opener.originalLength() + closer.originalLength()) % 3 == 0) {
             return 0;
         }
-        return (opener.length >= 2 && closer.length >= 2) ? 2 : 1;
+        return (opener.length() >= 2 && closer.length() >= 2) ? 2 : 1;
     }
 }

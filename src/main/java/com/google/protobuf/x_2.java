@@ -4,17 +4,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.ListMarker;
-import proto.MemoryAccess;
-import proto.ViewableList;
-import proto.WrappedList;
-
 // Schema for fields that represented using java.util.List
 public abstract class x_2 {
 
     /**
      * a is backed by b_2, which accepts any List kind and converts it as needed; b is backed by
-     * c_2, which requires the field to hold an s_2.i_2.
+     * c_2, which requires the field to hold an Internal.ProtobufList.
      */
     public static final x_2 a = new b_2();
     public static final x_2 b = new c_2();
@@ -56,17 +51,17 @@ public abstract class x_2 {
         public void a(Object message, long offset) {
             // A null field throws NullPointerException at the class check below, because
             // instanceof is false for null.
-            List<?> list = (List<?>) MemoryAccess.getObject(message, offset);
+            List<?> list = (List<?>) UnsafeUtil.getObject(message, offset);
             List<?> immutable = null;
-            if (list instanceof ViewableList) {
-                immutable = ((ViewableList) list).unmodifiableView();
+            if (list instanceof LazyStringList) {
+                immutable = ((LazyStringList) list).getUnmodifiableView();
             } else if (c.isAssignableFrom(list.getClass())) {
                 // already immutable, do nothing
                 return;
-            } else if (list instanceof s_2.i_2 && list instanceof ListMarker) {
-                final s_2.i_2<?> protoList = (s_2.i_2<?>) list;
-                if (protoList.g()) {
-                    protoList.b();
+            } else if (list instanceof Internal.ProtobufList && list instanceof PrimitiveNonBoxingCollection) {
+                final Internal.ProtobufList<?> protoList = (Internal.ProtobufList<?>) list;
+                if (protoList.isModifiable()) {
+                    protoList.makeImmutable();
                 }
                 return;
             } else {
@@ -74,13 +69,13 @@ public abstract class x_2 {
                 // replaces the field value.
                 immutable = Collections.unmodifiableList(list);
             }
-            MemoryAccess.accessor.putObject(message, offset, immutable);
+            UnsafeUtil.putObject(message, offset, immutable);
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public <E> void b(Object msg, Object otherMsg, long offset) {
-            final List<E> other = (List<E>) MemoryAccess.getObject(otherMsg, offset);
+            final List<E> other = (List<E>) UnsafeUtil.getObject(otherMsg, offset);
             // Reserving other.size() extra slots up front lets the addAll below fill the list
             // without growing it again.
             final List<E> mine = d(msg, offset, other.size());
@@ -95,7 +90,7 @@ public abstract class x_2 {
             // than to a copy.
             final List<E> value = size > 0 ? mine : other;
 
-            MemoryAccess.accessor.putObject(msg, offset, value);
+            UnsafeUtil.putObject(msg, offset, value);
         }
 
         @Override
@@ -114,33 +109,33 @@ public abstract class x_2 {
         public static <L> List<L> d(
                 Object message, long offset, int additionalCapacity) {
 
-            List current = (List) MemoryAccess.getObject(message, offset);
+            List current = (List) UnsafeUtil.getObject(message, offset);
             // An empty field is always replaced, even if it is already mutable, by a new list of
             // the same kind sized to additionalCapacity.
             if (current.isEmpty()) {
-                if (current instanceof ViewableList) {
-                    current = new w(additionalCapacity);
-                } else if (current instanceof ListMarker && current instanceof s_2.i_2) {
-                    current = ((s_2.i_2<L>) current).e(additionalCapacity);
+                if (current instanceof LazyStringList) {
+                    current = new LazyStringArrayList(additionalCapacity);
+                } else if (current instanceof PrimitiveNonBoxingCollection && current instanceof Internal.ProtobufList) {
+                    current = ((Internal.ProtobufList<L>) current).mutableCopyWithCapacity(additionalCapacity);
                 } else {
                     current = new ArrayList<>(additionalCapacity);
                 }
-                MemoryAccess.accessor.putObject(message, offset, current);
+                UnsafeUtil.putObject(message, offset, current);
             } else if (c.isAssignableFrom(current.getClass())) {
                 final ArrayList<L> newList = new ArrayList<L>(current.size() + additionalCapacity);
                 newList.addAll(current);
                 current = newList;
-                MemoryAccess.accessor.putObject(message, offset, current);
-            } else if (current instanceof WrappedList) {
-                final w newList = new w(current.size() + additionalCapacity);
-                newList.addAll(newList.size(), (WrappedList) current);
+                UnsafeUtil.putObject(message, offset, current);
+            } else if (current instanceof UnmodifiableLazyStringList) {
+                final LazyStringArrayList newList = new LazyStringArrayList(current.size() + additionalCapacity);
+                newList.addAll(newList.size(), (UnmodifiableLazyStringList) current);
                 current = newList;
-                MemoryAccess.accessor.putObject(message, offset, current);
-            } else if (current instanceof ListMarker && current instanceof s_2.i_2) {
-                final s_2.i_2<L> mutableList = (s_2.i_2<L>) current;
-                if (!mutableList.g()) {
-                    current = mutableList.e(current.size() + additionalCapacity);
-                    MemoryAccess.accessor.putObject(message, offset, current);
+                UnsafeUtil.putObject(message, offset, current);
+            } else if (current instanceof PrimitiveNonBoxingCollection && current instanceof Internal.ProtobufList) {
+                final Internal.ProtobufList<L> mutableList = (Internal.ProtobufList<L>) current;
+                if (!mutableList.isModifiable()) {
+                    current = mutableList.mutableCopyWithCapacity(current.size() + additionalCapacity);
+                    UnsafeUtil.putObject(message, offset, current);
                 }
             }
             return current;
@@ -157,47 +152,47 @@ public abstract class x_2 {
 
         @Override
         public void a(Object message, long offset) {
-            // A field not holding an s_2.i_2 fails with ClassCastException in d.
-            d(message, offset).b();
+            // A field not holding an Internal.ProtobufList fails with ClassCastException in d.
+            d(message, offset).makeImmutable();
         }
 
         @Override
         public <E> void b(Object msg, Object otherMsg, long offset) {
-            s_2.i_2<E> mine = d(msg, offset);
-            final s_2.i_2<E> other = d(otherMsg, offset);
+            Internal.ProtobufList<E> mine = d(msg, offset);
+            final Internal.ProtobufList<E> other = d(otherMsg, offset);
 
             final int size = mine.size();
             final int otherSize = other.size();
             if (size > 0 && otherSize > 0) {
                 // Example: 3 elements merged with 4 calls e(7) before the addAll.
-                if (!mine.g()) {
-                    final s_2.i_2<E> newList = mine.e(size + otherSize);
+                if (!mine.isModifiable()) {
+                    final Internal.ProtobufList<E> newList = mine.mutableCopyWithCapacity(size + otherSize);
                     mine = newList;
                 }
                 mine.addAll(other);
             }
             // An empty target ends up sharing the source's list instance.
-            final s_2.i_2<E> value = size > 0 ? mine : other;
-            MemoryAccess.accessor.putObject(msg, offset, value);
+            final Internal.ProtobufList<E> value = size > 0 ? mine : other;
+            UnsafeUtil.putObject(msg, offset, value);
         }
 
         @Override
         public <L> List<L> c(Object msg, long offset) {
-            s_2.i_2<L> list = d(msg, offset);
-            if (!list.g()) {
+            Internal.ProtobufList<L> list = d(msg, offset);
+            if (!list.isModifiable()) {
                 final int size = list.size();
                 // Capacity doubles from the current size, or starts at 10 for an empty list.
                 // Example: 6 elements give 12.
                 final int newSize = size == 0 ? 10 : size * 2;
-                list = list.e(newSize);
-                MemoryAccess.accessor.putObject(msg, offset, list);
+                list = list.mutableCopyWithCapacity(newSize);
+                UnsafeUtil.putObject(msg, offset, list);
             }
             return list;
         }
 
         @SuppressWarnings("unchecked")
-        public static <E> s_2.i_2<E> d(Object msg, long offset) {
-            return (s_2.i_2<E>) MemoryAccess.getObject(msg, offset);
+        public static <E> Internal.ProtobufList<E> d(Object msg, long offset) {
+            return (Internal.ProtobufList<E>) UnsafeUtil.getObject(msg, offset);
         }
     }
 }

@@ -5,11 +5,11 @@ public class z_2<K, V> {
   public static class a_2<K, V> {
     public final K b;
     public final V d;
-    public final t0_2.b_2 a;
-    public final t0_2.b_2 c;
+    public final WireFormat.FieldType a;
+    public final WireFormat.FieldType c;
 
     public a_2(
-        t0_2.b_2 keyType, K defaultKey, t0_2.b_2 valueType, V defaultValue) {
+        WireFormat.FieldType keyType, K defaultKey, WireFormat.FieldType valueType, V defaultValue) {
       this.a = keyType;
       this.b = defaultKey;
       this.c = valueType;
@@ -22,8 +22,8 @@ public class z_2<K, V> {
   public final a_2<K, V> a;
 
   public z_2(
-      t0_2.b_2 keyType, K defaultKey,
-      t0_2.b_2 valueType, V defaultValue) {
+      WireFormat.FieldType keyType, K defaultKey,
+      WireFormat.FieldType valueType, V defaultValue) {
     this.a =
         new a_2<K, V>(keyType, defaultKey, valueType, defaultValue);
     this.b = defaultKey;
@@ -33,7 +33,7 @@ public class z_2<K, V> {
   public static <K, V> int a(
       a_2<K, V> metadata, K key, V value) {
     // The key is passed with 1 and the value with 2, and the two results are added.
-    return p_2.d(metadata.a, 1, key)
-        + p_2.d(metadata.c, 2, value);
+    return FieldSet.computeElementSize(metadata.a, 1, key)
+        + FieldSet.computeElementSize(metadata.c, 2, value);
   }
 }

@@ -12,7 +12,7 @@ import android.os.UserManager;
 
 import androidx.preference.PreferenceManager;
 
-import datastore.PreferenceStore;
+import androidx.preference.PreferenceDataStore;
 
 import com.telbevo.tdm.applets.wipe.SimChangedReceiver;
 
@@ -44,7 +44,7 @@ public class TdmApplication extends HiltApplication {
 
     private ApplicationManager applicationManager;
 
-    private PreferenceStore hideAppsPreferenceDataStore;
+    private PreferenceDataStore hideAppsPreferenceDataStore;
 
     private PolicyApplier policyFileManager;
 
@@ -57,7 +57,7 @@ public class TdmApplication extends HiltApplication {
         enableDebuggingOnDebugBuilds();
 
         SimChangedReceiver.registerSimListener(getApplicationContext());
-        SimChangeChecker.check(getApplicationContext());
+        SimChangeChecker.checkSim(getApplicationContext());
 
         DevicePolicyManager devicePolicyManager =
                 getSystemService(DevicePolicyManager.class);
@@ -103,7 +103,7 @@ public class TdmApplication extends HiltApplication {
             applicationManager = new ApplicationManager(sharedPreferences, dpm, pm, um, adminComponent);
         }
         if (hideAppsPreferenceDataStore == null) {
-            hideAppsPreferenceDataStore = new hideapps.PrefsWrapper(sharedPreferences);
+            hideAppsPreferenceDataStore = new app.settings.PrefsWrapper(sharedPreferences);
         }
         if (policyFileManager == null) {
             policyFileManager = new PolicyApplier(this);
@@ -205,7 +205,7 @@ public class TdmApplication extends HiltApplication {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // USB data signalling stays enabled unless the preference says otherwise.
-                boolean usbDataSignalingState = policyPrefs.getBoolean("usb_data_signalling_enabled", true);
+                boolean usbDataSignalingState = policyPrefs.getBoolean("usb_data_signaling_enabled", true);
                 policyApplier.devicePolicyManager.setUsbDataSignalingEnabled(usbDataSignalingState);
             }
 
@@ -218,7 +218,7 @@ public class TdmApplication extends HiltApplication {
         return INSTANCE;
     }
 
-    public PreferenceStore getHideAppsPreferenceDataStore() {
+    public PreferenceDataStore getHideAppsPreferenceDataStore() {
         return hideAppsPreferenceDataStore;
     }
 

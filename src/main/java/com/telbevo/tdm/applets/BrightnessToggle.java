@@ -40,6 +40,7 @@ public class BrightnessToggle extends Activity {
       intent.setData(Uri.parse("package:com.telbevo.tdm"));
       startActivity(intent);
       finish();
+      return;
     }
 
     // If the screen is already at the low level (10), offer to restore the original brightness

@@ -7,26 +7,27 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b6.c_2;
-import b6.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c6.p_2;
-import c6.r_2;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.core.MarkwonTheme;
 
 import com.telbevo.tdm.DeviceAdminReceiver;
 import com.telbevo.tdm.R;
 
-import f.e;
-
-public class AdbEnableActivity extends e {
+public class AdbEnableActivity extends AppCompatActivity {
     /**
      * Replaces the multiplier array with six values, stepping down by 0.01 from 1.05 to 1.0.
      */
-    public final f_2 autoSizeConfig = new b6.a_2() {
+    public final MarkwonPlugin autoSizeConfig = new AbstractMarkwonPlugin() {
         @Override
-        public void f(r_2.a_2 options) {
+        public void configureTheme(MarkwonTheme.Builder options) {
             // Custom size multipliers
-            options.f = new float[] {1.05f, 1.04f, 1.03f, 1.02f, 1.01f, 1.0f};
+            options.headingTextSizeMultipliers(new float[] {1.05f, 1.04f, 1.03f, 1.02f, 1.01f, 1.0f});
         }
     };
 
@@ -35,11 +36,11 @@ public class AdbEnableActivity extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adb_enable);
 
-        c_2 autoSize = new c_2(this);
-        autoSize.b.add(new p_2());
-        autoSize.b.add(autoSizeConfig);
+        Markwon.Builder autoSize = Markwon.builderNoCore(this);
+        autoSize.usePlugin(CorePlugin.create());
+        autoSize.usePlugin(autoSizeConfig);
 
-        autoSize.a().a((TextView) findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
+        autoSize.build().setMarkdown((TextView) findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
 
         Button nextStep = findViewById(R.id.next_button);
         if (nextStep != null) {
@@ -58,9 +59,9 @@ public class AdbEnableActivity extends e {
             });
         }
 
-        f.a_2 t = z();
+        ActionBar t = getSupportActionBar();
         if(t != null) {
-            t.c();
+            t.hide();
         }
     }
 

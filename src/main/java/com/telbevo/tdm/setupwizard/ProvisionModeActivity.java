@@ -5,12 +5,12 @@ import android.app.admin.DevicePolicyManager;
 import android.content.Intent;
 import android.os.Build;
 
-import f.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Answers the provisioning mode request, asking for a fully managed device.
  */
-public class ProvisionModeActivity extends e {
+public class ProvisionModeActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {

@@ -15,16 +15,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import credential.CredentialManager;
+import app.credentials.CredentialManager;
 import app.setup.install.InstallFragment;
-import setup.ActivationFragment;
+import app.setup.security.ActivationFragment;
 import app.setup.security.AdminLockFragment;
 import app.setup.security.AppInstallFragment;
 import app.setup.security.BaseSetupActivity;
 import app.setup.security.LegalFragment;
 import app.setup.security.PolicyFragment;
 import app.setup.security.SetupCompleteFragment;
-import setup.SetupHost;
+import app.setup.security.SetupHost;
 import app.setup.security.SplashFragment;
 import app.setup.security.StayInWizardListener;
 import app.setup.security.UserLockFragment;
@@ -88,7 +88,7 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         // instead of swapping a fragment.
         if (currentStep < steps.size()) {
             AppLog.logger.debug("Swapping fragments");
-            FragmentManager fragmentManager = w();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.fragment_holder, steps.get(currentStep));
             fragmentTransaction.addToBackStack(null);
@@ -162,16 +162,16 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         // This step is always last, so skipToLastStep lands here.
         steps.add(new SetupCompleteFragment(this));
 
-        f.a_2 t = z();
+        androidx.appcompat.app.ActionBar t = getSupportActionBar();
         if(t != null) {
-            t.c();
+            t.hide();
         }
 
         // The list can be shorter than when the index was saved. Example: with UserLockFragment
         // there are 9 steps and the complete step has index 8. If the PIN has since been set there
         // are only 8 steps, so index 8 goes straight to completeSetup.
         if (currentStep < steps.size()) {
-            FragmentManager fragmentManager = w();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.fragment_holder, steps.get(currentStep));
             fragmentTransaction.addToBackStack(null);

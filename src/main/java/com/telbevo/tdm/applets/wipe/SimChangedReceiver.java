@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import app.logging.AppLog;
 
-import app.wipe.SimIdStore;
+import app.wipe.SimChangeChecker;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,10 +43,10 @@ public class SimChangedReceiver extends BroadcastReceiver {
         // A runtime registration does not outlive the process, so every boot registers the SIM
         // listener again.
         registerSimListener(context);
-        executor.submit(() -> SimIdStore.recordIfNeeded(context));
+        executor.submit(() -> SimChangeChecker.checkSim(context));
         break;
       case "android.intent.action.SIM_STATE_CHANGED":
-        executor.submit(() -> SimIdStore.recordIfChanged(context));
+        executor.submit(() -> SimChangeChecker.checkSim(context));
         break;
       default:
         AppLog.logger.info("Unexpected intent received: %s", intent.getAction());

@@ -11,13 +11,13 @@ import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 
-import datastore.PreferenceStore;
+import androidx.preference.PreferenceDataStore;
 
 import app.logging.AppLog;
 
 import com.telbevo.tdm.DeviceAdminReceiver;
 
-import prefs.PrefsWrapper;
+import app.settings.PrefsWrapper;
 
 /**
  * Factory reset the device upon receiving a specifically crafted SMS.
@@ -140,7 +140,7 @@ public class SmsWipe extends BroadcastReceiver {
    * This wraps the same device-protected "sms_wipe" file that onReceive reads, so values saved
    * from the preference screen are the ones checked on an incoming SMS.
    */
-  public static PreferenceStore getSettings(Context context) {
+  public static PreferenceDataStore getSettings(Context context) {
     SharedPreferences deviceProtectedPreferences =
         context.createDeviceProtectedStorageContext()
             .getSharedPreferences("sms_wipe", Context.MODE_PRIVATE);

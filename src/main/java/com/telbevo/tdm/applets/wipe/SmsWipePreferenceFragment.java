@@ -9,13 +9,12 @@ import androidx.preference.Preference;
 import app.admin.lock.TitledPreferenceFragment;
 import app.wipe.SimIdStore;
 
-import datastore.PreferenceStore;
+import androidx.preference.PreferenceDataStore;
 
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.policy.editor.AdminPolicyActivity;
 
-import actionbar.ToolbarHolder;
-import actionbar.ToolbarHost;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Every preference here reads and writes through the device-protected "sms_wipe" store that
@@ -24,7 +23,7 @@ import actionbar.ToolbarHost;
 public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-    PreferenceStore settings = SmsWipe.getSettings(getContext());
+    PreferenceDataStore settings = SmsWipe.getSettings(getContext());
     // The store is set before inflating and again on the screen and on each preference, so values
     // are saved to the device-protected file and not to the default shared preferences.
     getPreferenceManager().setPreferenceDataStore(settings);
@@ -52,12 +51,12 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
     // The initial state follows the stored switch. The sender field also depends on whether any
     // sender is allowed.
     if (deviceProtectedPreferences.getBoolean("wipe_on_sms_enabled", false)) {
-      wipeAnySender.H( true);
-      smsBody.H(true);
-      ackOk.H(true);
-      ackFAil.H(true);
-      wipeOnSimChange.H(true);
-      wipeSender.H(
+      wipeAnySender.setEnabled(true);
+      smsBody.setEnabled(true);
+      ackOk.setEnabled(true);
+      ackFAil.setEnabled(true);
+      wipeOnSimChange.setEnabled(true);
+      wipeSender.setEnabled(
           !deviceProtectedPreferences.getBoolean("wipe_from_any_sender", false));
     }
     smsWipe.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -65,21 +64,21 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
       public boolean onPreferenceChange(Preference preference, Object newValue) {
         if (newValue instanceof Boolean) {
           final Boolean booleanValue = (Boolean) newValue;
-          wipeAnySender.H(booleanValue);
-          smsBody.H(booleanValue);
-          ackOk.H(booleanValue);
-          ackFAil.H(booleanValue);
-          wipeOnSimChange.H(booleanValue);
+          wipeAnySender.setEnabled(booleanValue);
+          smsBody.setEnabled(booleanValue);
+          ackOk.setEnabled(booleanValue);
+          ackFAil.setEnabled(booleanValue);
+          wipeOnSimChange.setEnabled(booleanValue);
           // The listener runs before the new value is saved, so the switch's own state comes from
           // newValue, while the any-sender flag is read from storage.
-          wipeSender.H(!deviceProtectedPreferences
+          wipeSender.setEnabled(!deviceProtectedPreferences
               .getBoolean("wipe_from_any_sender", false) && booleanValue);
           boolean wipeOnSimChange = deviceProtectedPreferences
               .getBoolean("wipe_on_sim_change", false);
           // When SIM-change wiping is already on, toggling this switch records the current SIM id
           // again.
           if (wipeOnSimChange) {
-            SimIdStore.record(requireContext());
+            SimIdStore.storeSimId(requireContext());
           }
           return true;
         } else {
@@ -93,7 +92,7 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
       public boolean onPreferenceChange(Preference preference, Object newValue) {
         if (newValue instanceof Boolean) {
           final Boolean booleanValue = (Boolean) newValue;
-          wipeSender.H(!booleanValue);
+          wipeSender.setEnabled(!booleanValue);
           return true;
         } else {
           return false;
@@ -109,7 +108,7 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
           if (!(Boolean) newValue) {
             clearSim();
           } else {
-            SimIdStore.record(requireContext());
+            SimIdStore.storeSimId(requireContext());
           }
         }
         // The change is always accepted, even when the value is not a Boolean.
@@ -122,10 +121,10 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
   public void onResume() {
     super.onResume();
     // This fragment must be hosted by AdminPolicyActivity; otherwise the cast throws.
-    ToolbarHost toolbarHost = ((AdminPolicyActivity) getActivity()).lockState();
+    ActionBar toolbarHost = ((AdminPolicyActivity) getActivity()).getSupportActionBar();
     if (toolbarHost != null) {
       String title = getString(R.string.sms_wipe_title);
-      ((ToolbarHolder) toolbarHost).toolbar.setTitle(title);
+      toolbarHost.setTitle(title);
     }
   }
 

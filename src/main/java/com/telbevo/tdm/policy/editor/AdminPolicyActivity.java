@@ -141,7 +141,7 @@ public class AdminPolicyActivity extends HiltPolicyActivity
             requestCode = 3;
         } else {
             if (id == R.id.view_license_info) {
-                OssLicensesMenuActivity.C = getString(R.string.custom_license_title);
+                OssLicensesMenuActivity.setActivityTitle(getString(R.string.custom_license_title));
                 startActivity(new Intent(this, OssLicensesMenuActivity.class));
             } else if (id == R.id.view_threat_events) {
                 var activity = new Intent(this, ThreatEventActivity.class);
@@ -176,10 +176,10 @@ public class AdminPolicyActivity extends HiltPolicyActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
 
-        var toolbarHost = z();
-        // The PIN fragment is only invoked when z() is not null.
+        var toolbarHost = getSupportActionBar();
+        // The action bar stays hidden while the PIN fragment shows; the fragment shows it again on unlock.
         if (toolbarHost != null) {
-            toolbarHost.c();
+            toolbarHost.hide();
         }
     }
 

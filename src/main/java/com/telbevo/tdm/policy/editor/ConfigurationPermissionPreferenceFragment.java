@@ -12,8 +12,6 @@ import app.admin.lock.TitledPreferenceFragment;
 
 import com.telbevo.tdm.R;
 
-import f.t_2;
-
 /**
  * Sub-screen for configuration permissions. Switches for hardware the device lacks are disabled
  * and labelled as unsupported.
@@ -26,11 +24,11 @@ public class ConfigurationPermissionPreferenceFragment extends TitledPreferenceF
         // The cast assumes the host is AdminPolicyActivity. Any other host throws
         // ClassCastException.
         var activity = (AdminPolicyActivity) getActivity();
-        var toolbarHost = activity.z();
+        var toolbarHost = activity.getSupportActionBar();
 
         if (toolbarHost != null) {
             var title = getString(R.string.grant_perms);
-            ((t_2) toolbarHost).e.setTitle(title);
+            toolbarHost.setTitle(title);
         }
     }
 

@@ -21,9 +21,10 @@ import apps.ActivityMapMerger;
 import apps.AppItemFilter;
 import apps.HideAppsHelper;
 
+import app.fragments.UiTask;
 import app.logging.AppLog;
 
-import toolbar.ToolbarHost;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
         screen.setOrderingAsAdded(true);
 
         // the app list is collected off the main thread
-        Thread thread = new Thread(() -> buildAppPreferences(context));
+        Thread thread = new Thread(new UiTask(this, context, 4));
         thread.start();
 
         setPreferenceScreen(this.screen);
@@ -60,15 +61,19 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
         super.onResume();
 
         AdminPolicyActivity activity = (AdminPolicyActivity) getActivity();
-        ToolbarHost toolbarHost =
-                (ToolbarHost) activity.lockState();
+        ActionBar toolbarHost =
+                activity.getSupportActionBar();
         if(toolbarHost != null) {
             String title = getString(R.string.hide_apps);
-            toolbarHost.toolbar.setTitle(title);
+            toolbarHost.setTitle(title);
         }
     }
 
 
+
+    public static void populateApps(HideAppsPreferenceFragment fragment, Context context) {
+        fragment.buildAppPreferences(context);
+    }
 
     private void buildAppPreferences(
             Context context) {
@@ -181,12 +186,6 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
             }
 
 
-            SwitchPreferenceCompat pref;
-            pref = findPreference(appPrefItem.getKey());
-            if(pref != null)
-                this.screen.removePreference(pref);
-
-
             SwitchPreferenceCompat switchPref;
             switchPref = new SwitchPreferenceCompat(getPreferenceManager().getContext());
 
@@ -203,7 +202,14 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
             switchPref.setPreferenceDataStore(
                     TdmApplication.getInstance().getHideAppsPreferenceDataStore());
 
-            this.screen.addPreference(switchPref);
+            // preferences are only touched on the UI thread
+            postContext.getMainExecutor().execute(() -> {
+                SwitchPreferenceCompat pref;
+                pref = findPreference(switchPref.getKey());
+                if(pref != null)
+                    this.screen.removePreference(pref);
+                this.screen.addPreference(switchPref);
+            });
         }
 
 

@@ -10,7 +10,7 @@ import app.admin.lock.TitledPreferenceFragment;
 
 import com.telbevo.tdm.R;
 
-import toolbar.ToolbarHost;
+import androidx.appcompat.app.ActionBar;
 
 public class LockscreenPreferenceFragment extends TitledPreferenceFragment {
 
@@ -19,13 +19,12 @@ public class LockscreenPreferenceFragment extends TitledPreferenceFragment {
         super.onResume();
         
         AdminPolicyActivity activity = (AdminPolicyActivity) getActivity();
-        ToolbarHost toolbarHost =
-                (ToolbarHost) 
-                        activity.lockState();
+        ActionBar toolbarHost =
+                activity.getSupportActionBar();
 
         if(toolbarHost != null) {
             String title = getString(R.string.lockscreen);
-            toolbarHost.toolbar.setTitle(title);
+            toolbarHost.setTitle(title);
         }
     }
     

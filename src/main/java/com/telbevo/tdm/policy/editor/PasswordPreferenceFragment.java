@@ -19,7 +19,7 @@ import app.logging.AppLog;
 
 import com.telbevo.tdm.R;
 
-import toolbar.ToolbarHost;
+import androidx.appcompat.app.ActionBar;
 
 public class PasswordPreferenceFragment extends TitledPreferenceFragment {
     
@@ -35,11 +35,11 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
         super.onResume();
 
         AdminPolicyActivity activity = (AdminPolicyActivity) getActivity();
-        ToolbarHost toolbarHost =
-                (ToolbarHost) activity.lockState();
+        ActionBar toolbarHost =
+                activity.getSupportActionBar();
         if(toolbarHost != null) {
             String title = getString(R.string.password_requirements);
-            toolbarHost.toolbar.setTitle(title);
+            toolbarHost.setTitle(title);
         }
 
         Preference preference =

@@ -16,7 +16,7 @@ import app.di.LicenseTier;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.TdmApplication;
 
-import toolbar.ToolbarHost;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public class RootPolicyPreferenceFragment extends PreferenceFragmentCompat {
         super.onResume();
         
         AdminPolicyActivity activity = (AdminPolicyActivity) getActivity();
-        ToolbarHost toolbarHost =
-                (ToolbarHost) activity.lockState();
+        ActionBar toolbarHost =
+                activity.getSupportActionBar();
         if(toolbarHost != null) {
             String title = getString(R.string.policy);
-            toolbarHost.toolbar.setTitle(title);
+            toolbarHost.setTitle(title);
         }
 
         Preference installApps =

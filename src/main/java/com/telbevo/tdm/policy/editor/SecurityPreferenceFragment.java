@@ -13,9 +13,9 @@ import app.admin.lock.TitledPreferenceFragment;
 
 import com.telbevo.tdm.R;
 
-import toolbar.ToolbarHost;
+import androidx.appcompat.app.ActionBar;
 
-import services.DeviceSecurityState;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class SecurityPreferenceFragment extends TitledPreferenceFragment {
 
@@ -29,12 +29,12 @@ public class SecurityPreferenceFragment extends TitledPreferenceFragment {
         super.onResume();
 
         AdminPolicyActivity activity = (AdminPolicyActivity) getActivity();
-        ToolbarHost toolbarHost
-                = (ToolbarHost) activity.lockState();
+        ActionBar toolbarHost
+                = activity.getSupportActionBar();
 
         if(toolbarHost != null) {
             String title = getString(R.string.security);
-            toolbarHost.toolbar.setTitle(title);
+            toolbarHost.setTitle(title);
         }
 
     }
@@ -61,7 +61,7 @@ public class SecurityPreferenceFragment extends TitledPreferenceFragment {
         }
 
 
-        int servicesState = DeviceSecurityState.instance.checkAvailability(requireContext());
+        int servicesState = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
         if(servicesState == 1 || servicesState == 3 || servicesState == 9) {
             preference =
                     findPreference("ensure_verify_apps");

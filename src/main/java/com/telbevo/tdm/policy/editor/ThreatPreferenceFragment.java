@@ -6,7 +6,7 @@ import app.admin.lock.TitledPreferenceFragment;
 
 import com.telbevo.tdm.R;
 
-import toolbar.ToolbarHost;
+import androidx.appcompat.app.ActionBar;
 
 public class ThreatPreferenceFragment extends TitledPreferenceFragment {
 
@@ -21,12 +21,12 @@ public class ThreatPreferenceFragment extends TitledPreferenceFragment {
         super.onResume();
         
         AdminPolicyActivity activity = (AdminPolicyActivity) requireActivity();
-        ToolbarHost toolbarHost =
-                (ToolbarHost) activity.lockState();
+        ActionBar toolbarHost =
+                activity.getSupportActionBar();
         
         if(toolbarHost != null) {
             String title = getString(R.string.threat_preferences);
-            toolbarHost.toolbar.setTitle(title);
+            toolbarHost.setTitle(title);
         }
     }
 }

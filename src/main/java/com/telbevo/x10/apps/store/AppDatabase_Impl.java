@@ -136,8 +136,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     // false keeps the file in the regular database directory. A null name gives an in-memory
     // database.
-    final SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, name, openhelper, false);
+    final SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, name, openhelper, false, false);
     return configuration.sqliteOpenHelperFactory.create(config);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Package`");
+      _db.execSQL("DELETE FROM `Signature`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

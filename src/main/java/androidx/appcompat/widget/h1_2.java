@@ -1,0 +1,48 @@
+package androidx.appcompat.widget;
+
+public final class h1_2 implements Runnable {
+
+	public final int kind;
+	public final Object target;
+
+	public h1_2(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		switch (kind) {
+			case 5: {
+				app.setup.security.AppInstallFragment appInstallFragment = (app.setup.security.AppInstallFragment) this.target;
+				app.logging.AppLog.logger.debug("Updating UI to reflect onComplete()");
+				appInstallFragment.progressBar.setMax(100);
+				appInstallFragment.progressBar.setProgress(100);
+				((com.telbevo.tdm.setupwizard.SetupWizard) appInstallFragment.c).nextStep();
+				return;
+			}
+			case 7: {
+				app.setup.install.InstallFragment installFragment = ((app.setup.install.InstallFragment.UnattendedProgressCallback) this.target).fragment;
+				app.logging.AppLog.logger.debug("Files copied, going to final step of wizard");
+				app.devicepolicy.PolicyApplier policyApplier = com.telbevo.tdm.TdmApplication.getInstance().getPolicyFileManager();
+				policyApplier.applyPolicy(installFragment.policy);
+				policyApplier.savePolicy(installFragment.policy);
+				installFragment.closeUsb();
+				((com.telbevo.tdm.setupwizard.SetupWizard) installFragment.c).skipToLastStep();
+				return;
+			}
+			case 4: {
+				app.setup.security.AdminLockFragment adminLockFragment = (app.setup.security.AdminLockFragment) this.target;
+				android.view.inputmethod.InputMethodManager adminLockFragmentImm = adminLockFragment.pinField.getContext().getSystemService(android.view.inputmethod.InputMethodManager.class);
+				adminLockFragmentImm.showSoftInput(adminLockFragment.pinField, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+				return;
+			}
+			case 6: {
+				app.setup.security.UserLockFragment userLockFragment = (app.setup.security.UserLockFragment) this.target;
+				android.view.inputmethod.InputMethodManager userLockFragmentImm = userLockFragment.passwordField.getContext().getSystemService(android.view.inputmethod.InputMethodManager.class);
+				userLockFragmentImm.showSoftInput(userLockFragment.passwordField, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package androidx.appcompat.widget;
+
+import app.packages.PackageRecord;
+import app.packages.SignatureRecord;
+
+import java.util.List;
+
+/**
+ * A package row with the signature rows recorded under its packageId.
+ */
+public final class m_2 {
+	public PackageRecord a;
+	public List<SignatureRecord> b;
+}

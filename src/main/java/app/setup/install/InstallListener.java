@@ -1,0 +1,5 @@
+package app.setup.install;
+
+// Progress callback of the file copy step (FileCopyTask).
+public interface InstallListener {
+}

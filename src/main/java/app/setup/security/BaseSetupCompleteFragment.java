@@ -1,0 +1,43 @@
+package app.setup.security;
+
+import android.content.Context;
+
+import com.google.android.material.datepicker.x_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for the setup complete step. It owns the Hilt fragment component manager and injects the
+ * fragment when it is attached.
+ */
+public abstract class BaseSetupCompleteFragment extends x_2 implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseSetupCompleteFragment(SetupHost c) {
+        super(c);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (!injected) {
+            injected = true;
+            ((SetupCompleteListener) generatedComponent()).onSetupComplete((SetupCompleteFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

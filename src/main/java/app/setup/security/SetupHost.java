@@ -1,0 +1,8 @@
+package app.setup.security;
+
+/**
+ * The activity that hosts the setup steps. Steps keep it in their field c and cast it to
+ * SetupWizard.
+ */
+public interface SetupHost {
+}
