@@ -20,8 +20,8 @@ import java.util.Set;
 public final class ActivityInjector extends ActivityComponentBase {
 
   /**
-   * This self-reference is handed to the fragment component built in fragmentComponentBuilder(), so fragments share this
-   * activity component.
+   * This self-reference is handed to the fragment component built in fragmentComponentBuilder(),
+   * so fragments share this activity component.
    */
   public final ActivityInjector activityComponent = this;
   public final SingletonComponentImpl singletonComponent;
@@ -41,8 +41,8 @@ public final class ActivityInjector extends ActivityComponentBase {
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    // This key string must match the one ViewModelComponentImpl.getHiltViewModelMap() registers, or the view model
-    // lookup and the key set disagree.
+    // This key string must match the one ViewModelComponentImpl.getHiltViewModelMap() registers,
+    // or the view model lookup and the key set disagree.
     Set<String> keys = Collections.singleton("com.telbevo.tdm.policy.threats.EventViewModel");
     ViewComponentBuilderImpl builder = new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);

@@ -6,10 +6,11 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.policy.editor.HideAppsPreferenceFragment;
 
-import app.compat.NotificationBuilder;
 import app.devicepolicy.PolicyApplier;
 import app.security.EventDao;
 import app.security2.EventExporter;
@@ -44,7 +45,7 @@ public final class UiTask implements Runnable {
 			case 1:
 				EventDao eventDao = (EventDao) this.second;
 				String str2 = (String) this.first;
-				eventDao.store.record(str2, new ArrayList(0));
+				eventDao.store.onQuery(str2, new ArrayList(0));
 				return;
 			case 2:
 				EventExporter eventExporter = (EventExporter) this.first;
@@ -55,7 +56,7 @@ public final class UiTask implements Runnable {
 				} catch (IOException e) {
 					AppLog.logger.error(e, "Unable to write security logs", new Object[0]);
 					String string = eventExporter.context.getString(R.string.unable_to_write_security_logs);
-					NotificationBuilder builder = eventExporter.notificationBuilder;
+					NotificationCompat.Builder builder = eventExporter.notificationBuilder;
 					builder.setProgress(0, 0, false);
 					builder.setAutoCancel(true);
 					builder.setContentText(string);
@@ -82,7 +83,7 @@ public final class UiTask implements Runnable {
 			default:
 				ThreatHandler threatHandler = (ThreatHandler) this.first;
 				SecurityEvent securityEvent = (SecurityEvent) this.second;
-				threatHandler.logStore.add(securityEvent);
+				threatHandler.logStore.insert(securityEvent);
 				return;
 		}
 	}

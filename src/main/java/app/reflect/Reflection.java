@@ -2,7 +2,6 @@ package app.reflect;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KClass;
 
@@ -31,6 +30,6 @@ public class Reflection {
 
   public static KClass createKotlinClass(Class javaClass) {
     Objects.requireNonNull(factory);
-    return new ClassReference(javaClass);
+    return new kotlin.jvm.internal.ClassReference(javaClass);
   }
 }

@@ -2,13 +2,14 @@ package app.request;
 
 import android.content.Intent;
 
-import api.ActivityHost;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.zag;
 
-public final class IntentStarter extends RedirectAction {
+public final class IntentStarter extends zag {
     public final Intent intent;
-    public final ActivityHost launcher;
+    public final LifecycleFragment launcher;
 
-    public IntentStarter(Intent item, ActivityHost launcher) {
+    public IntentStarter(Intent item, LifecycleFragment launcher) {
         this.intent = item;
         this.launcher = launcher;
     }
@@ -16,8 +17,8 @@ public final class IntentStarter extends RedirectAction {
     /**
      * A null intent makes this do nothing; otherwise the result comes back under request code 2.
      */
-    @Override // RedirectAction
-    public final void launch() {
+    @Override // zag
+    public final void zaa() {
         Intent item = this.intent;
         if (item != null) {
             this.launcher.startActivityForResult(item, 2);

@@ -6,14 +6,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
-
-import features.ApiFeature;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class RequestCreator implements Parcelable.Creator {
     public static void writeRequest(ServiceRequest req, Parcel out, int flags) {
-        int pos = androidx.emoji2.text.l_2.O(out, 20293);
+        int pos = SafeParcelWriter.beginObjectHeader(out);
         // Each int header is the field id combined with a payload size of 4 in the upper half.
         int version = req.version;
         out.writeInt(262145);
@@ -24,18 +24,16 @@ public final class RequestCreator implements Parcelable.Creator {
         int authType = req.authType;
         out.writeInt(262147);
         out.writeInt(authType);
-        androidx.emoji2.text.l_2.L(out, 4, req.email, false);
+        SafeParcelWriter.writeString(out, 4, req.email, false);
         IBinder iBinder = req.apiMethod;
         if (iBinder != null) {
-            int pos2 = androidx.emoji2.text.l_2.O(out, 5);
-            out.writeStrongBinder(iBinder);
-            androidx.emoji2.text.l_2.R(out, pos2);
+            SafeParcelWriter.writeIBinder(out, 5, iBinder, false);
         }
-        androidx.emoji2.text.l_2.M(out, 6, req.scopes, flags, false);
-        androidx.emoji2.text.l_2.J(out, 7, req.extras, false);
-        androidx.emoji2.text.l_2.K(out, 8, req.account, flags, false);
-        androidx.emoji2.text.l_2.M(out, 10, req.requested, flags, false);
-        androidx.emoji2.text.l_2.M(out, 11, req.deprecated, flags, false);
+        SafeParcelWriter.writeTypedArray(out, 6, req.scopes, flags, false);
+        SafeParcelWriter.writeBundle(out, 7, req.extras, false);
+        SafeParcelWriter.writeParcelable(out, 8, req.account, flags, false);
+        SafeParcelWriter.writeTypedArray(out, 10, req.requested, flags, false);
+        SafeParcelWriter.writeTypedArray(out, 11, req.deprecated, flags, false);
         int expired = req.expired ? 1 : 0;
         out.writeInt(262156);
         out.writeInt(expired);
@@ -45,13 +43,13 @@ public final class RequestCreator implements Parcelable.Creator {
         int addConsentScope = req.addConsentScope ? 1 : 0;
         out.writeInt(262158);
         out.writeInt(addConsentScope);
-        androidx.emoji2.text.l_2.L(out, 15, req.state, false);
-        androidx.emoji2.text.l_2.R(out, pos);
+        SafeParcelWriter.writeString(out, 15, req.state, false);
+        SafeParcelWriter.finishObjectHeader(out, pos);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int validate = ParcelReader.validateHeader(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         int calledFrom = 0;
         int authType = 0;
@@ -63,60 +61,60 @@ public final class RequestCreator implements Parcelable.Creator {
         Scope[] scopes = null;
         Bundle extras = null;
         Account account = null;
-        ApiFeature[] requested = null;
-        ApiFeature[] deprecated = null;
+        Feature[] requested = null;
+        Feature[] deprecated = null;
         String state = null;
         while (parcel.dataPosition() < validate) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    version = ParcelReader.readInt(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    calledFrom = ParcelReader.readInt(parcel, header);
+                    calledFrom = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    authType = ParcelReader.readInt(parcel, header);
+                    authType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0004':
-                    email = ParcelReader.readString(parcel, header);
+                    email = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0005':
-                    apiMethod = ParcelReader.readBinder(parcel, header);
+                    apiMethod = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case '\u0006':
-                    scopes = ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                     break;
                 case '\u0007':
-                    extras = ParcelReader.readBundle(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case '\b':
-                    account = ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case '\n':
-                    requested = ParcelReader.readTypedArray(parcel, header, ApiFeature.CREATOR);
+                    requested = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case '\u000b':
-                    deprecated = ParcelReader.readTypedArray(parcel, header, ApiFeature.CREATOR);
+                    deprecated = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case '\f':
-                    expired = ParcelReader.readBoolean(parcel, header);
+                    expired = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\r':
-                    inAppScope = ParcelReader.readInt(parcel, header);
+                    inAppScope = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    addConsentScope = ParcelReader.readBoolean(parcel, header);
+                    addConsentScope = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
-                    state = ParcelReader.readString(parcel, header);
+                    state = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new ServiceRequest(version, calledFrom, authType, email, apiMethod, scopes, extras, account, requested, deprecated, expired, inAppScope, addConsentScope, state);
     }
 

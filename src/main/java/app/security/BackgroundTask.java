@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.devicepolicy.PolicyApplier;
 import app.logging.AppLog;
-import app.notify.AlertNotifier;
+import app.alerts.AlertNotifier;
 import app.security2.SecurityEvent;
 import app.security2.SecurityLogHandler;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass;
@@ -37,7 +37,7 @@ public final class BackgroundTask implements Runnable {
 		switch (taskType) {
 			case 0:
 				EventDao dao = (EventDao) this.target;
-				dao.store.put((String) this.payload, Collections.emptyList());
+				dao.store.onQuery((String) this.payload, Collections.emptyList());
 				return;
 			case 1:
 				SecurityLogHandler handler = (SecurityLogHandler) this.target;
@@ -91,7 +91,7 @@ public final class BackgroundTask implements Runnable {
 						// Startup events are alerted on and still mapped and stored like any
 						// other.
 						try {
-							securityEvent = handler.mapper.map(event);
+							securityEvent = handler.mapper.convert(event);
 						} catch (Exception | Error e) {
 							AppLog.logger.error(e, "Unable to handle event", event);
 							continue;

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -13,9 +17,9 @@ import java.util.concurrent.Executor;
 
 public class DatabaseConfiguration {
 
-    public final List<p_2.b_2> callbacks;
-    public final h1.c_2.c_3 a;
-    public final p_2.c_2 migrationContainer;
+    public final List<RoomDatabase.Callback> callbacks;
+    public final SupportSQLiteOpenHelper.Factory a;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     public final Executor j;
     public final Executor k;
     public final Context context;
@@ -26,10 +30,10 @@ public class DatabaseConfiguration {
     public final boolean requireMigration;
     public final boolean allowDestructiveMigrationOnDowngrade;
     public final int i;
-    public final List<e1.a_2> autoMigrationSpecs;
+    public final List<AutoMigrationSpec> autoMigrationSpecs;
 
     @SuppressLint("LambdaLast")
-    public DatabaseConfiguration(Context context, String name, h1.c_2.c_3 a, p_2.c_2 migrationContainer, List callbacks, boolean h, int i, Executor j, Executor k, Intent intent, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set set, String s, File file, Callable callable, List typeConverters, List autoMigrationSpecs) {
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory a, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean h, int i, Executor j, Executor k, Intent intent, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set set, String s, File file, Callable callable, List typeConverters, List autoMigrationSpecs) {
         this.a = a;
         this.context = context;
         this.name = name;

@@ -1,50 +1,50 @@
 package app.security;
 
-public abstract class EntityInsertionAdapter<T> extends u_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public EntityInsertionAdapter(p_2 database) {
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
+
+    public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     /**
      * Must bind t's values onto the statement before it runs.
      */
-    public abstract void bind(h1.f_2 statement, T t);
+    public abstract void bind(SupportSQLiteStatement statement, T t);
 
     public final void insert(T t) {
-        h1.f_2 acquire = a();
-        // On any failure, d runs on the statement before the throwable is rethrown. The
+        SupportSQLiteStatement acquire = acquire();
+        // On any failure, release runs on the statement before the throwable is rethrown. The
         // shared-statement check below runs only on success.
         try {
             bind(acquire, t);
-            acquire.N();
+            acquire.executeInsert();
         } catch (Throwable e) {
-            d(acquire);
+            release(acquire);
             throw e;
         }
         // release the statement if it is the shared one
-        if (acquire == c) {
-            a.set(false);
-        }
+        release(acquire);
     }
 
     /**
-     * Works like insert but returns the long that N yields for the statement.
+     * Works like insert but returns the long that executeInsert yields for the statement.
      */
     public final long insertAndReturnId(T t) {
-        h1.f_2 acquire = a();
+        SupportSQLiteStatement acquire = acquire();
         long id;
         try {
             bind(acquire, t);
-            id = acquire.N();
+            id = acquire.executeInsert();
         } catch (Throwable e) {
-            d(acquire);
+            release(acquire);
             throw e;
         }
         // release the statement if it is the shared one
-        if (acquire == c) {
-            a.set(false);
-        }
+        release(acquire);
         return id;
     }
 

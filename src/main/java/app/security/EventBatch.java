@@ -1,12 +1,12 @@
 package app.security;
 
-import app.database.Batch;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import java.util.List;
 
 /**
  * Events are held untyped, so readers must cast each entry.
  */
-public final class EventBatch implements Batch {
+public abstract class EventBatch implements SupportSQLiteProgram {
 	public List<Object> events;
 }

@@ -1,11 +1,11 @@
 package app.security;
 
-import app.database.Dao;
-import app.store.SecurityEventStore;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Target of task type 0; the store gets an empty list per key.
  */
-public final class EventDao implements Dao {
-	public SecurityEventStore store;
+public abstract class EventDao implements SupportSQLiteDatabase {
+	public RoomDatabase.QueryCallback store;
 }

@@ -1,15 +1,15 @@
 package app.security;
 
-import app.database.Query;
-import app.store.SecurityEventStore;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
 /**
  * Pairs a store with one key; events are held untyped.
  */
-public final class EventQuery implements Query {
-	public SecurityEventStore store;
+public abstract class EventQuery implements SupportSQLiteStatement {
+	public RoomDatabase.QueryCallback store;
 	public String key;
 	public List<Object> events;
 }

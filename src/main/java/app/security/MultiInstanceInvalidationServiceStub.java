@@ -6,35 +6,30 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import androidx.room.IMultiInstanceInvalidationCallback;
+import androidx.room.IMultiInstanceInvalidationService;
 
-public abstract class MultiInstanceInvalidationServiceStub extends Binder implements IInterface {
+public abstract class MultiInstanceInvalidationServiceStub extends Binder implements IMultiInstanceInvalidationService {
 
     @Override
     public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // Code 1 registers and replies with an int, 2 unregisters, 3 passes an id and names to a,
+        // Code 1 registers and replies with an int, 2 unregisters, 3 passes an id and names to broadcastInvalidation,
         // and 1598968902 is IBinder.INTERFACE_TRANSACTION, which replies with the descriptor.
         if (i != 1) {
             if (i == 2) {
                 // enforceInterface throws SecurityException when the caller's descriptor differs,
                 // before anything is read.
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                MultiInstanceInvalidationCallback callback = MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
+                IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
                 // Reads must follow the caller's write order: binder first, then the client id.
                 int clientId = parcel.readInt();
                 // unregister the callback and forget its client
-                MultiInstanceInvalidationService$b service = (MultiInstanceInvalidationService$b) this;
-                // Holding e's lock makes unregistering and removing the client id one step for
-                // other code that locks e.
-                synchronized (service.this$0.e) {
-                    service.this$0.e.unregister(callback);
-                    service.this$0.d.remove(Integer.valueOf(clientId));
-                }
+                unregisterCallback(callback, clientId);
                 parcel2.writeNoException();
                 return true;
             } else if (i == 3) {
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                ((MultiInstanceInvalidationService$b) this).a(parcel.readInt(), parcel.createStringArray());
+                broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
                 return true;
             } else if (i != 1598968902) {
                 return super.onTransact(i, parcel, parcel2, i2);
@@ -46,7 +41,7 @@ public abstract class MultiInstanceInvalidationServiceStub extends Binder implem
             parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
             // Reads the binder, then a string. writeNoException goes before the int, so the caller
             // reads the exception header first.
-            int g2 = ((MultiInstanceInvalidationService$b) this).g(MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
+            int g2 = registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
             parcel2.writeNoException();
             parcel2.writeInt(g2);
             return true;

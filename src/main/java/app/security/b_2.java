@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.telbevo.tdm.policy.threats.ThreatEventActivity;
 
@@ -12,9 +14,9 @@ import java.util.List;
 
 /**
  * Field b holds a ThreatEventActivity for onChanged, a table name String for kind 0 in apply, and
- * a p_2 for every other kind.
+ * a RoomDatabase for every other kind.
  */
-public final class b_2 implements n.a_2, androidx.lifecycle.Observer {
+public final class b_2 implements androidx.arch.core.util.Function, androidx.lifecycle.Observer {
 
     public final int a;
     public final Object b;
@@ -32,7 +34,7 @@ public final class b_2 implements n.a_2, androidx.lifecycle.Observer {
         // decides which views show.
         List e = (List) o;
         blaThreatEventActivity.adapter.events = e;
-        blaThreatEventActivity.adapter.a.b();
+        blaThreatEventActivity.adapter.notifyDataSetChanged();
         if (!e.isEmpty()) {
             ((TextView) blaThreatEventActivity.binding.emptyText).setVisibility(View.GONE);
             ((ImageView) blaThreatEventActivity.binding.emptyImage).setVisibility(View.GONE);
@@ -50,16 +52,16 @@ public final class b_2 implements n.a_2, androidx.lifecycle.Observer {
         // Every kind other than 0 takes the default branch; both branches return null.
         switch (a) {
             default:
-                p_2 database = (p_2) b;
-                h1.b_2 db = (h1.b_2) o;
-                database.i();
+                RoomDatabase database = (RoomDatabase) b;
+                SupportSQLiteDatabase db = (SupportSQLiteDatabase) o;
+                database.beginTransaction();
                 return null;
 
-            // Kind 0 hands the stored table name to l on the argument.
+            // Kind 0 hands the stored table name to execSQL on the argument.
             case 0:{
                 String tableName = (String) b;
-                db = (h1.b_2) o;
-                db.l(tableName);
+                db = (SupportSQLiteDatabase) o;
+                db.execSQL(tableName);
                 return null;
             }
         }

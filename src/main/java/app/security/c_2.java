@@ -1,13 +1,16 @@
 package app.security;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.Objects;
 
-public final class c_2 implements h1.c_2, e {
+public abstract class c_2 implements SupportSQLiteOpenHelper, e {
 
     public a_2 d;
-    public h1.c_2 c;
+    public SupportSQLiteOpenHelper c;
 
-    public static final class a_2 implements h1.b_2 {
+    public static abstract class a_2 implements SupportSQLiteDatabase {
 
     }
 
@@ -22,13 +25,13 @@ public final class c_2 implements h1.c_2, e {
      * Returns the wrapped c to satisfy e.
      */
     @Override
-    public h1.c_2 b() {
+    public SupportSQLiteOpenHelper b() {
         return this.c;
     }
 
     // always fails with a NullPointerException
     @Override
-    public h1.b_2 M() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(d);
         throw null;
     }

@@ -1,8 +1,10 @@
 package app.security;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
- * Gives access to a wrapped h1.c_2; c_2 implements it by returning its field c.
+ * Gives access to a wrapped SupportSQLiteOpenHelper; c_2 implements it by returning its field c.
  */
 public interface e {
-    h1.c_2 b();
+    SupportSQLiteOpenHelper b();
 }

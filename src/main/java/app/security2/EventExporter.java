@@ -16,8 +16,8 @@ import java.io.PrintWriter;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.compat.n_2;
-import app.compat.r_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Writes every event as one JSON object to a stream and reports progress in a notification.
@@ -27,22 +27,22 @@ public class EventExporter {
 	public final SecurityEventDao dao;
 	public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-	public final r_2 notificationManager;
-	public final n_2 notificationBuilder;
+	public final NotificationManagerCompat notificationManager;
+	public final NotificationCompat.Builder notificationBuilder;
 
 	public EventExporter(Context base, SecurityEventDao base2) {
 		context = base;
 		dao = base2;
 
-		notificationManager = new r_2(context);
+		notificationManager = NotificationManagerCompat.from(context);
 
-		notificationBuilder = new n_2(context, "Security Event Notification");
-		notificationBuilder.r.icon = R.drawable.ic_baseline_security_24;
-		notificationBuilder.e("Exporting logs");
-		notificationBuilder.d("Exporting security event logs to file.");
-		notificationBuilder.h = 2;
-		notificationBuilder.f(100, 0, false);
-		notificationBuilder.c(false);
+		notificationBuilder = new NotificationCompat.Builder(context, "Security Event Notification");
+		notificationBuilder.setSmallIcon(R.drawable.ic_baseline_security_24);
+		notificationBuilder.setContentTitle("Exporting logs");
+		notificationBuilder.setContentText("Exporting security event logs to file.");
+		notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+		notificationBuilder.setProgress(100, 0, false);
+		notificationBuilder.setAutoCancel(false);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			CharSequence name = context.getString(R.string.security_event_channel_name);
@@ -81,15 +81,15 @@ public class EventExporter {
 			for (long i = 0; i < m; i++) {
 				// Progress is the share of pages started: for m of 3 it shows 0, 33 and 67.
 				var progress = (int) Math.round(((double) i / m) * 100);
-				notificationBuilder.f(100, progress, false);
-				notificationManager.b(1, notificationBuilder.a());
+				notificationBuilder.setProgress(100, progress, false);
+				notificationManager.notify(1, notificationBuilder.build());
 				var events = dao.getEvents(10, i * 10);
 				for (var event : events) {
 					printWriter.print("{ " +
-							"\"time\":" + event.time + ", " +
-							"\"severity\":\"" + c0_2.k(event.severity) + "\", " +
-							"\"tag\":\"" + event.tag + "\", " +
-							"\"detail\":" + event.data + "}");
+							"\"time\":" + event.timestamp + ", " +
+							"\"severity\":\"" + c0_2.k(event.level) + "\", " +
+							"\"tag\":\"" + event.type + "\", " +
+							"\"detail\":" + event.details + "}");
 					n++;
 					// No comma after the entry numbered count, so the array ends cleanly.
 					if (n != count) printWriter.println(",");
@@ -100,14 +100,14 @@ public class EventExporter {
 		}
 		// The progress notification uses id 1; the finish notice goes under id 3 as a separate
 		// notification.
-		notificationManager.a(1);
+		notificationManager.cancel(1);
 
-		notificationBuilder.f(0, 0, false);
-		notificationBuilder.c(true);
-		notificationBuilder.d(context.getString(R.string.export_finished));
+		notificationBuilder.setProgress(0, 0, false);
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setContentText(context.getString(R.string.export_finished));
 
-		notificationManager.a(1);
-		notificationManager.b(3, notificationBuilder.a());
+		notificationManager.cancel(1);
+		notificationManager.notify(3, notificationBuilder.build());
 		try {
 			output.close();
 		} catch (IOException e) {

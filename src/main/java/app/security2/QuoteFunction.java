@@ -1,7 +1,5 @@
 package app.security2;
 
-import a7.i_2;
-
 import java.util.function.Function;
 
 // Wraps a string in double quotes.
@@ -13,6 +11,6 @@ public final class QuoteFunction implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		return i_2.g("\"", (String) obj, "\"");
+		return "\"" + (String) obj + "\"";
 	}
 }

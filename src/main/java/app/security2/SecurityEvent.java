@@ -10,20 +10,20 @@ public class SecurityEvent {
 	 * The severity of the event.
 	 * 0 means none; 1 to 4 stand for NOT_SET, INFO, WARNING and ERROR.
 	 */
-	public int severity;
+	public int level;
 
 	/**
 	 * When the event happened.
 	 */
-	public long time;
+	public long timestamp;
 
 	/**
 	 * The tag of the event.
 	 */
-	public String tag;
+	public String type;
 
 	/**
 	 * The data associated with this event, in the JSON format.
 	 */
-	public String data;
+	public String details;
 }

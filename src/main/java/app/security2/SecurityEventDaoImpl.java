@@ -4,32 +4,29 @@ import android.database.Cursor;
 
 import androidx.appcompat.widget.c0_2;
 
-import app.security.p_2;
-import app.security.r_2;
-
-import f1.b_2;
-import f1.c_2;
-
-import h1.f_2;
-
-import q.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SecurityEventDaoImpl implements SecurityEventDao {
-	public final p_2 database;
+	public final RoomDatabase database;
 
-	public final d1.f_2<SecurityEvent> insertionAdapter;
+	public final EntityInsertionAdapter<SecurityEvent> insertionAdapter;
 
-	public SecurityEventDaoImpl(p_2 database) {
+	public SecurityEventDaoImpl(RoomDatabase database) {
 		super();
 		this.database = database;
 
-		insertionAdapter = new d1.f_2<SecurityEvent>(database) {
+		insertionAdapter = new EntityInsertionAdapter<SecurityEvent>(database) {
 			@Override
-			public String c() {
+			public String createQuery() {
 				// nullif turns an eventId of 0 into NULL so the database assigns it; OR ABORT
 				// fails the insert on a constraint conflict.
 				return "INSERT OR ABORT INTO `SecurityEvent`"
@@ -37,28 +34,28 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 			}
 
 			@Override
-			public void e(f_2 stmt, SecurityEvent value) {
-				stmt.q(1, value.eventId);
+			public void bind(SupportSQLiteStatement stmt, SecurityEvent value) {
+				stmt.bindLong(1, value.eventId);
 				// Severity 0 is stored as NULL, and fromCode reads NULL back as 0, so the value
 				// survives a round trip.
-				if (value.severity == 0) {
-					stmt.H(2);
+				if (value.level == 0) {
+					stmt.bindNull(2);
 				} else {
 					// toCode and fromCode must keep the same four names; fromCode returns 1 to 4.
-					stmt.n(2, __SecurityEventSeverity_toCode(value.severity));
+					stmt.bindString(2, __SecurityEventSeverity_toCode(value.level));
 				}
 
-				stmt.q(3, value.time);
-				if (value.tag == null) {
-					stmt.H(4);
+				stmt.bindLong(3, value.timestamp);
+				if (value.type == null) {
+					stmt.bindNull(4);
 				} else {
-					stmt.n(4, value.tag);
+					stmt.bindString(4, value.type);
 				}
 
-				if (value.data == null) {
-					stmt.H(5);
+				if (value.details == null) {
+					stmt.bindNull(5);
 				} else {
-					stmt.n(5, value.data);
+					stmt.bindString(5, value.details);
 				}
 
 			}
@@ -68,15 +65,15 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 
 	@Override
 	public void insert(SecurityEvent event) {
-		database.b();
-		database.a();
+		database.assertNotSuspendingTransaction();
+		database.assertNotMainThread();
 		// The finally call runs even when the insert throws.
-		database.i();
+		database.beginTransaction();
 		try {
-			insertionAdapter.f(event);
-			database.n();
+			insertionAdapter.insert(event);
+			database.setTransactionSuccessful();
 		} finally {
-			database.j();
+			database.endTransaction();
 		}
 	}
 
@@ -85,19 +82,19 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 		// Callers page through by stepping offset in steps of limit over this ascending time
 		// order.
 		final String _sql = "SELECT * FROM SecurityEvent ORDER BY SecurityEvent.time ASC LIMIT ? OFFSET ?";
-		final r_2 _statement = r_2.j(_sql, 2);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
 		int _argIndex = 1;
-		_statement.q(_argIndex, limit);
+		_statement.bindLong(_argIndex, limit);
 		_argIndex = 2;
-		_statement.q(_argIndex, offset);
-		database.b();
-		final Cursor _cursor = c_2.b(database, _statement, false, null);
+		_statement.bindLong(_argIndex, offset);
+		database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 		try {
-			final int _cursorIndexOfEventId = b_2.b(_cursor, "eventId");
-			final int _cursorIndexOfSeverity = b_2.b(_cursor, "severity");
-			final int _cursorIndexOfTime = b_2.b(_cursor, "time");
-			final int _cursorIndexOfTag = b_2.b(_cursor, "tag");
-			final int _cursorIndexOfData = b_2.b(_cursor, "data");
+			final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+			final int _cursorIndexOfSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "severity");
+			final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+			final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+			final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
 			final List<SecurityEvent> _result = new ArrayList<SecurityEvent>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final SecurityEvent _item;
@@ -108,17 +105,17 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 				// An unknown stored name throws, ending the whole read.
 				_tmp = _cursor.getString(_cursorIndexOfSeverity);
 				_tmpSeverity = __SecurityEventSeverity_fromCode(_tmp);
-				_item.severity = _tmpSeverity;
-				_item.time = _cursor.getLong(_cursorIndexOfTime);
+				_item.level = _tmpSeverity;
+				_item.timestamp = _cursor.getLong(_cursorIndexOfTime);
 				if (_cursor.isNull(_cursorIndexOfTag)) {
-					_item.tag = null;
+					_item.type = null;
 				} else {
-					_item.tag = _cursor.getString(_cursorIndexOfTag);
+					_item.type = _cursor.getString(_cursorIndexOfTag);
 				}
 				if (_cursor.isNull(_cursorIndexOfData)) {
-					_item.data = null;
+					_item.details = null;
 				} else {
-					_item.data = _cursor.getString(_cursorIndexOfData);
+					_item.details = _cursor.getString(_cursorIndexOfData);
 				}
 				_result.add(_item);
 			}
@@ -126,16 +123,16 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 		} finally {
 			// Cursor and statement are released even when reading throws.
 			_cursor.close();
-			_statement.p();
+			_statement.release();
 		}
 	}
 
 	@Override
 	public long getCount() {
 		final String _sql = "SELECT COUNT(eventId) FROM SecurityEvent";
-		final r_2 _statement = r_2.j(_sql, 0);
-		database.b();
-		final Cursor _cursor = c_2.b(database, _statement, false, null);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 		try {
 			final long _result;
 			// No row gives a count of 0.
@@ -147,13 +144,13 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.p();
+			_statement.release();
 		}
 	}
 
 	// Maps a non-zero severity to its stored name by its enum ordinal.
 	private String __SecurityEventSeverity_toCode(final int _value) {
-		switch(g_2.a(_value)) {
+		switch(_value - 1) {
 			case 0: return "NOT_SET";
 			case 1: return "INFO";
 			case 2: return "WARNING";

@@ -250,9 +250,7 @@ public class SecurityEventMapper {
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
                 Integer targetUid = (Integer) data[2];
-                // The history length is read as a Long, unlike the Integer requirements of the
-                // complexity tag.
-                Long historyLength = (Long) data[3];
+                Integer historyLength = (Integer) data[3];
                 StringBuilder builder = new StringBuilder();
                 builder.append("{ \"adminPkgName\":\"");
                 builder.append(adminPackage);
@@ -304,7 +302,7 @@ public class SecurityEventMapper {
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
                 Integer targetUid = (Integer) data[2];
-                Long maxAttempts = (Long) data[3];
+                Integer maxAttempts = (Integer) data[3];
                 StringBuilder builder = new StringBuilder();
                 builder.append("{ \"adminPkgName\":\"");
                 builder.append(adminPackage);

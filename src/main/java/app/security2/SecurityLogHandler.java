@@ -3,7 +3,7 @@ package app.security2;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import alerts.AlertNotifier;
+import app.alerts.AlertNotifier;
 
 /**
  * Holds the event source, the mapper and the alert sink, together with one worker thread.

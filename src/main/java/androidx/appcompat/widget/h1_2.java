@@ -13,6 +13,11 @@ public final class h1_2 implements Runnable {
 	@Override // java.lang.Runnable
 	public final void run() {
 		switch (kind) {
+			case 3: {
+				com.telbevo.tdm.policy.threats.ThreatEventActivity threatEventActivity = (com.telbevo.tdm.policy.threats.ThreatEventActivity) this.target;
+				threatEventActivity.eventDao.deleteAll();
+				return;
+			}
 			case 5: {
 				app.setup.security.AppInstallFragment appInstallFragment = (app.setup.security.AppInstallFragment) this.target;
 				app.logging.AppLog.logger.debug("Updating UI to reflect onComplete()");

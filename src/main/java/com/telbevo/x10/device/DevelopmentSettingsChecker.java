@@ -26,7 +26,7 @@ public class DevelopmentSettingsChecker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        Context context = mAppContext;
+        Context context = getApplicationContext();
         DevelopmentSettingsChecker.warnIfDevelopmentSettingsEnabled(context);
         // Rescheduling keeps the watch alive. Without it, only the first change of the setting
         // would be seen.
@@ -58,17 +58,17 @@ public class DevelopmentSettingsChecker extends Worker {
 
         // cancel any previous schedule
         String workName = "development_settings_checker";
-        instance.c(workName);
+        instance.cancelAllWorkByTag(workName);
 
         // schedule a worker which checks for development settings only when it changes
         Constraints.Builder builder = new Constraints.Builder();
         // false makes only this exact setting URI trigger the work, not URIs below it.
         builder.addContentUriTrigger(Settings.Global.getUriFor(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED), false);
-        Constraints constraints = new Constraints(builder);
+        Constraints constraints = builder.build();
         WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(DevelopmentSettingsChecker.class);
         // The constraints are written onto the spec directly.
-        workBuilder.mWorkSpec.constraints = constraints;
-        workBuilder.mTags.add(workName);
+        workBuilder.setConstraints(constraints);
+        workBuilder.addTag(workName);
         WorkRequest build = workBuilder.build();
         instance.enqueue(build);
     }

@@ -26,7 +26,7 @@ public class GooglePlayProtectChecker extends Worker {
 
   @Override
   public ListenableWorker.Result doWork() {
-    Context context = mAppContext;
+    Context context = getApplicationContext();
     GooglePlayProtectChecker.warnIfPlayProtectDisabled(context);
     GooglePlayProtectChecker.scheduleGooglePlayProtectCheck(context);
     // Rescheduling after the check keeps the trigger alive for the next change.
@@ -56,17 +56,17 @@ public class GooglePlayProtectChecker extends Worker {
 
     // cancel any previous schedule
     String workName = "google_play_protect_checker";
-    instance.c(workName);
+    instance.cancelAllWorkByTag(workName);
 
     // schedule a worker which checks for play protect only when it changes
     Constraints.Builder builder = new Constraints.Builder();
     // false limits the trigger to this exact setting URI.
     builder.addContentUriTrigger(Settings.Global.getUriFor("package_verifier_user_consent"), false);
-    Constraints constraints = new Constraints(builder);
+    Constraints constraints = builder.build();
     WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(GooglePlayProtectChecker.class);
     // The constraints are written onto the spec directly.
-    workBuilder.mWorkSpec.constraints = constraints;
-    workBuilder.mTags.add(workName);
+    workBuilder.setConstraints(constraints);
+    workBuilder.addTag(workName);
     WorkRequest build = workBuilder.build();
     instance.enqueue(build);
   }

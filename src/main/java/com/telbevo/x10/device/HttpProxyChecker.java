@@ -26,7 +26,7 @@ public class HttpProxyChecker extends Worker {
 
   @Override
   public ListenableWorker.Result doWork() {
-    Context context = mAppContext;
+    Context context = getApplicationContext();
     HttpProxyChecker.warnIfHttpProxySet(context);
     HttpProxyChecker.scheduleHttpProxyCheck(context);
     // Rescheduling after the check keeps the trigger alive for the next change.
@@ -56,16 +56,16 @@ public class HttpProxyChecker extends Worker {
 
     // cancel any previous schedule
     String workName = "http_proxy_checker";
-    instance.c(workName);
+    instance.cancelAllWorkByTag(workName);
 
     // schedule a worker which checks for the HTTP proxy only when it changes
     Constraints.Builder builder = new Constraints.Builder();
     // false limits the trigger to this exact setting URI.
     builder.addContentUriTrigger(Settings.Global.getUriFor(Settings.Global.HTTP_PROXY), false);
-    Constraints constraints = new Constraints(builder);
+    Constraints constraints = builder.build();
     WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(HttpProxyChecker.class);
-    workBuilder.mWorkSpec.constraints = constraints;
-    workBuilder.mTags.add(workName);
+    workBuilder.setConstraints(constraints);
+    workBuilder.addTag(workName);
     WorkRequest build = workBuilder.build();
     instance.enqueue(build);
   }

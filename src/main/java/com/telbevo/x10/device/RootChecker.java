@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.emoji2.text.l_2;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -13,15 +12,13 @@ import androidx.work.impl.WorkManagerImpl;
 import app.threats.ThreatDetector;
 
 import com.scottyab.rootbeer.RootBeer;
-import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.util.QLog;
 import com.telbevo.tdm.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -38,21 +35,21 @@ public class RootChecker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        Context context = mAppContext;
+        Context context = getApplicationContext();
         boolean root = false;
         SharedPreferences sp = context.getSharedPreferences("x10.checks", 0);
         boolean lastState = sp.getBoolean("root_detected", false);
         RootBeer rootBeer = new RootBeer(context);
         // || stops at the first positive check. Later checks, including the shell commands, run
         // only when every earlier one was negative.
-        if (rootBeer.isAnyPackageFromListInstalled(new ArrayList<>(Arrays.asList(l_2.r))) ||
-            rootBeer.isAnyPackageFromListInstalled(new ArrayList<>(Arrays.asList(l_2.s))) ||
+        if (rootBeer.detectRootManagementApps() ||
+            rootBeer.detectPotentiallyDangerousApps() ||
             rootBeer.checkForBinary("su") ||
             checkForDangerousProps() ||
-            checkForRWPaths() ||
+            rootBeer.checkForRWPaths() ||
             detectTestKeys() ||
             checkSuExists() ||
-            checkForRootNative() ||
+            rootBeer.checkForRootNative() ||
             rootBeer.checkForBinary("magisk")) {
             root = true;
         }
@@ -69,7 +66,7 @@ public class RootChecker extends Worker {
 
             // we don't need to check again
             WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
-            instance.c("root_checker");
+            instance.cancelAllWorkByTag("root_checker");
         } else if (!lastState) {
             // update the last state
             sp.edit().putBoolean("root_detected", false).apply();
@@ -143,62 +140,10 @@ public class RootChecker extends Worker {
                         String badValue = dangerousProps.get(key);
                         badValue = "[" + badValue + "]";
                         if (line.contains(badValue)) {
-                            l_2.I(key + " = " + badValue + " detected!");
+                            QLog.v(key + " = " + badValue + " detected!");
                             // There is no early return, so every line is still examined after a
                             // hit.
                             result = true;
-                        }
-                    }
-                }
-            }
-        }
-
-        return result;
-    }
-
-    /**
-     * Checks common root paths for files that should have strict rw access.
-     * This method also prints the permissions on the path when it is not strict enough.
-     *
-     * @return boolean true for device rooted
-     */
-    private boolean checkForRWPaths() {
-        boolean result = false;
-
-        String[] lines = readCommandOutput("mount");
-        if (lines == null) {
-            // the mount output could not be read
-            return result;
-        }
-
-        for (String line : lines) {
-            String[] pathArr = line.split(" ");
-            // For "/dev/block/x on /system type ext4 (ro,seclabel)", index 2 is "/system" and
-            // index 5 is "(ro,seclabel)". Lines with fewer than six fields are skipped.
-            if (pathArr.length < 6) {
-                // If we don't have enough options per line, skip this and log an error
-                l_2.j("Error formatting mount line: " + line);
-                continue;
-            }
-
-            String mountPoint = pathArr[2];
-            String mountOptions = pathArr[5];
-
-            for (String pathToCheck : l_2.u) {
-                if (mountPoint.equalsIgnoreCase(pathToCheck)) {
-                    // Before we give up, lets actually break down the options:
-                    String chunkToCheck = mountOptions.replace("(", "").replace(")", "");
-                    String[] optionsArr = chunkToCheck.split(",");
-
-                    for (String option : optionsArr) {
-                        // see if we have O_RDWR access
-                        if (option.equalsIgnoreCase("rw")) {
-                            // uh oh... this is bad
-                            l_2.I(pathToCheck + " path is mounted with rw permissions! " + line);
-                            result = true;
-                            // The break leaves only this mount point's options. The other paths
-                            // and lines are still checked.
-                            break;
                         }
                     }
                 }
@@ -222,54 +167,5 @@ public class RootChecker extends Worker {
         }
 
         return found;
-    }
-
-    /**
-     * Check if we have been able to load the native library
-     *
-     * @return boolean
-     */
-    private boolean nativeLibraryFailure() {
-        return !RootBeerNative.libraryLoaded;
-    }
-
-    /**
-     * Native library check for su file existence
-     *
-     * @return boolean true for device rooted
-     */
-    private boolean checkForRootNative() {
-        // When the native library is not loaded, the check counts as not rooted.
-        if (nativeLibraryFailure()) {
-            l_2.j("We could not load the native library to test for root");
-            return false;
-        }
-
-        String[] paths = l_2.p();
-        boolean result = false;
-
-        // convert all paths to use "su"
-        String[] pathsThatEndInSU = new String[paths.length];
-        for (int i = 0; i < pathsThatEndInSU.length; i++) {
-            // "su" is appended directly, so each entry needs its trailing slash: "/a/b/" becomes
-            // "/a/b/su".
-            pathsThatEndInSU[i] = paths[i] + "su";
-        }
-
-        // SU Query
-        RootBeerNative rootBeerNative = new RootBeerNative();
-        try {
-            rootBeerNative.setLogDebugMessages(true);
-            int foundLoc = rootBeerNative.checkForRoot(pathsThatEndInSU);
-            // Only a positive result means root. 0 and negative values do not.
-            if (foundLoc > 0) {
-                result = true;
-            }
-        } catch (UnsatisfiedLinkError e) {
-            // A missing native method counts as not rooted.
-            result = false;
-        }
-
-        return result;
     }
 }

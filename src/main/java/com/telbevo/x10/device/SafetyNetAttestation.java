@@ -12,21 +12,17 @@ import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.attestation.AttestationStatement;
-import app.status.SecurityEventSeverity;
 import app.threats.ThreatDetector;
-import app.util.Strings;
 
-import b3.e;
-import b3.f_2;
-
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.json.webtoken.JsonWebSignature;
 import com.telbevo.tdm.R;
-
-import e3.l_2;
-import e3.t_2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -37,14 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import l2.d_2;
-
-import app.request.d0_2;
-import app.request.e0_2;
-import app.request.m_2;
-import app.request.n_2;
-
-import y2.h_2;
+import org.apache.http.conn.ssl.DefaultHostnameVerifier;
 
 /**
  * This worker runs SafetyNet attestation once a network is connected and warns when the verdict
@@ -62,8 +51,8 @@ public class SafetyNetAttestation extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        Context context = mAppContext;
-        int googlePlayServicesAvailability = k2.d_2.c.d(mAppContext);
+        Context context = getApplicationContext();
+        int googlePlayServicesAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         // Only 0 proceeds, and any other value asks WorkManager to retry. Success is returned
         // before the attestation answer arrives.
         if (googlePlayServicesAvailability == 0) {
@@ -82,18 +71,18 @@ public class SafetyNetAttestation extends Worker {
         String workName = "safetynet_attestation";
 
         // Cancel any previous schedule
-        instance.c(workName);
+        instance.cancelAllWorkByTag(workName);
 
         // Create a Constraints object that defines when the task should run
         Constraints.Builder builder = new Constraints.Builder();
         // The work runs only when a network is connected.
-        builder.mRequiredNetworkType = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(builder);
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = builder.build();
 
         // Schedule a work request
         WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(SafetyNetAttestation.class);
-        workBuilder.mTags.add(workName);
-        workBuilder.mWorkSpec.constraints = constraints;
+        workBuilder.addTag(workName);
+        workBuilder.setConstraints(constraints);
         WorkRequest build = workBuilder.build();
         instance.enqueue(build);
     }
@@ -116,39 +105,31 @@ public class SafetyNetAttestation extends Worker {
         // Convert the nonce String to bytes to be used in the attestation request.
         byte[] nonceBytes = nonce.getBytes(StandardCharsets.UTF_8);
 
-        // Send the attestation request and turn its pending result into a task
-        d_2 apiClient = new f_2(context).h;
-        BasePendingResult pendingResult = apiClient.a(new h_2(apiClient, nonceBytes, apiKey));
-        b3.d_2 attestationResponse = new b3.d_2();
-        e0_2 responseConverter = new e0_2(attestationResponse);
-        n_2 statusConverter = m_2.a;
-        TaskCompletionSource taskSource = new TaskCompletionSource<>();
-        pendingResult.a(new d0_2(pendingResult, taskSource, responseConverter, statusConverter));
-        t_2 task = taskSource.a;
+        // Send the attestation request
+        Task<SafetyNetApi.AttestationResponse> task = SafetyNet.getClient(context).attest(nonceBytes, apiKey);
 
-        OnSuccessListener<Object> successListener = result -> {
-            f.p_2 response = (b3.d_2) result;
+        OnSuccessListener<SafetyNetApi.AttestationResponse> successListener = response -> {
 
-            // The stored value is an index into states, written as ordinalOf(status). The default
+            // The stored value is an index into states, written as status - 1. The default
             // 0 maps to states[0]. A stored index past the end of the array throws.
-            int[] states = Strings.statusValues();
+            int[] states = {1, 2, 3, 4, 5};
             // Fetch the last known status
             int i = context.getSharedPreferences("x10.checks", Context.MODE_PRIVATE)
                 .getInt("attestation", 0);
             int lastState = states[i];
             int status;
             int severity;
-            final o7.a_2 hostnameVerifier = new o7.b_2();
+            final DefaultHostnameVerifier hostnameVerifier = new DefaultHostnameVerifier();
 
             // Retrieve the device verification result (JWS) from the response object.
-            String jwsResult = ((e) response.a).g();
+            String jwsResult = response.getJwsResult();
 
             try {
                 // Parse the JWS and verify its signature
-                l4.a_2.b_2 jwsParser = new l4.a_2.b_2(k4.a_2.a_3.a);
-                jwsParser.c = AttestationStatement.class;
-                l4.a_2 decoded = jwsParser.a(jwsResult);
-                X509Certificate receivedSignedCertificate = decoded.a();
+                JsonWebSignature.Parser jwsParser = new JsonWebSignature.Parser(GsonFactory.getDefaultInstance());
+                jwsParser.setPayloadClass(AttestationStatement.class);
+                JsonWebSignature decoded = jwsParser.parse(jwsResult);
+                X509Certificate receivedSignedCertificate = decoded.verifySignature();
 
                 if (receivedSignedCertificate == null) {
                     // Status 5 covers every failure: no certificate, a nonce mismatch, a parse or
@@ -156,9 +137,9 @@ public class SafetyNetAttestation extends Worker {
                     status = 5;
                 } else {
                     // The signing certificate must be issued to attest.android.com
-                    hostnameVerifier.c("attest.android.com", receivedSignedCertificate);
+                    hostnameVerifier.verify("attest.android.com", receivedSignedCertificate);
 
-                    AttestationStatement claims = (AttestationStatement) decoded.b;
+                    AttestationStatement claims = (AttestationStatement) decoded.getPayload();
 
                     // Get the nonce from the JWS.
                     try {
@@ -189,7 +170,7 @@ public class SafetyNetAttestation extends Worker {
             }
 
             // Warnings exist only for severities 1 to 3. Any other severity notifies nothing.
-            severity = SecurityEventSeverity.ordinalOf(status);
+            severity = status - 1;
             // Review security state if it changes
             if (status != lastState) {
                 switch (severity) {
@@ -209,14 +190,12 @@ public class SafetyNetAttestation extends Worker {
 
             // Update the last known state
             context.getSharedPreferences("x10.checks", Context.MODE_PRIVATE)
-                .edit().putInt("attestation", SecurityEventSeverity.ordinalOf(status)).apply();
+                .edit().putInt("attestation", status - 1).apply();
         };
-        task.b.a(new e3.n_2(executor, successListener));
-        task.m();
+        task.addOnSuccessListener(executor, successListener);
 
         // Any failure reschedules, so the attempt repeats once a network is connected again.
         OnFailureListener failureListener = exception -> scheduleAttestationWork(context);
-        task.b.a(new l_2(executor, failureListener));
-        task.m();
+        task.addOnFailureListener(executor, failureListener);
     }
 }

@@ -12,7 +12,7 @@ import com.telbevo.tdm.R;
 
 import shell.ShellCommand;
 import shell.ShellCommandException;
-import threats.ThreatDetector;
+import app.threats.ThreatDetector;
 
 /**
  * Checks if SELinux in enforcing mode

@@ -9,13 +9,12 @@ import androidx.work.WorkerParameters;
 
 import com.telbevo.tdm.R;
 
-import o1.b_2;
-import o1.j_2;
-import o1.p_2;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-import p1.k_2;
-
-import threats.ThreatDetector;
+import app.threats.ThreatDetector;
 
 /*
  * Checks for USB debugging
@@ -45,22 +44,22 @@ public class UsbDebuggingChecker extends Worker {
 
     public static void scheduleUsbDebuggingCheck(Context context) {
         // cancel any existing
-        k_2.d(context).c(USB_DEBUGGING_WORK);
+        WorkManager.getInstance(context).cancelAllWorkByTag(USB_DEBUGGING_WORK);
         // create constraints, triggered by changes of the setting
-        b_2.a_2 builder = new b_2.a_2();
+        Constraints.Builder builder = new Constraints.Builder();
         // The URI must name the same setting that checkUsbDebugging reads, or runs would follow a
         // different value.
-        builder.a(Settings.Global.getUriFor(Settings.Global.ADB_ENABLED), false);
-        b_2 constraints = new b_2(builder);
+        builder.addContentUriTrigger(Settings.Global.getUriFor(Settings.Global.ADB_ENABLED), false);
+        Constraints constraints = builder.build();
         // Work request
-        p_2.a_2 requestBuilder = new j_2.a_2(UsbDebuggingChecker.class);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(UsbDebuggingChecker.class);
         // set constraints
-        requestBuilder.b.j = constraints;
+        requestBuilder.setConstraints(constraints);
         // add a tag for easy access
-        requestBuilder.c.add(USB_DEBUGGING_WORK);
-        p_2 usbDebuggingWork = requestBuilder.a();
+        requestBuilder.addTag(USB_DEBUGGING_WORK);
+        WorkRequest usbDebuggingWork = requestBuilder.build();
         // schedule work
-        k_2.d(context).b(usbDebuggingWork);
+        WorkManager.getInstance(context).enqueue(usbDebuggingWork);
     }
 
     @NonNull

@@ -9,13 +9,12 @@ import androidx.work.WorkerParameters;
 
 import com.telbevo.tdm.R;
 
-import o1.b_2;
-import o1.j_2;
-import o1.p_2;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-import p1.k_2;
-
-import threats.ThreatDetector;
+import app.threats.ThreatDetector;
 
 /**
  * Checks if the Verify Apps Over USB option is enabled
@@ -45,22 +44,22 @@ public class VerifyAppsOverUsbChecker extends Worker {
 
     public static void scheduleVerifyAppsOverUsbCheck(Context context) {
         // cancel any existing
-        k_2.d(context).c(VERIFY_APPS_OVER_USB_WORK);
+        WorkManager.getInstance(context).cancelAllWorkByTag(VERIFY_APPS_OVER_USB_WORK);
         // create constraints, triggered by changes of the setting
-        b_2.a_2 builder = new b_2.a_2();
+        Constraints.Builder builder = new Constraints.Builder();
         // Must be the same key as in checkVerifyAppsOverUsb. Changing one without the other
         // watches a different setting from the one checked.
-        builder.a(Settings.Global.getUriFor("verifier_verify_adb_installs"), false);
-        b_2 constraints = new b_2(builder);
+        builder.addContentUriTrigger(Settings.Global.getUriFor("verifier_verify_adb_installs"), false);
+        Constraints constraints = builder.build();
         // Work request
-        p_2.a_2 requestBuilder = new j_2.a_2(VerifyAppsOverUsbChecker.class);
+        WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(VerifyAppsOverUsbChecker.class);
         // set constraints
-        requestBuilder.b.j = constraints;
+        requestBuilder.setConstraints(constraints);
         // add a tag for easy access
-        requestBuilder.c.add(VERIFY_APPS_OVER_USB_WORK);
-        p_2 verifyAppsOverUsbWork = requestBuilder.a();
+        requestBuilder.addTag(VERIFY_APPS_OVER_USB_WORK);
+        WorkRequest verifyAppsOverUsbWork = requestBuilder.build();
         // schedule work
-        k_2.d(context).b(verifyAppsOverUsbWork);
+        WorkManager.getInstance(context).enqueue(verifyAppsOverUsbWork);
     }
 
     @NonNull

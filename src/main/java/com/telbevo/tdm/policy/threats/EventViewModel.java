@@ -2,7 +2,7 @@ package com.telbevo.tdm.policy.threats;
 
 import androidx.lifecycle.ViewModel;
 
-import events.EventStore;
+import app.events.EventStore;
 
 /**
  * Carries the event store whose getAll result the activity subscribes to.

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.h1_2;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,9 +19,7 @@ import com.telbevo.tdm.R;
 
 import app.security.b_2;
 
-import events.EventStore;
-
-import f.t_2;
+import app.events.EventStore;
 
 import app.admin.lock.LockState;
 
@@ -28,7 +28,6 @@ import app.threat.InjectableActivity;
 
 import views.InstallListener;
 
-import app.compat.r_2;
 
 public class ThreatEventActivity extends InjectableActivity {
     public EventStore eventDao;
@@ -40,33 +39,33 @@ public class ThreatEventActivity extends InjectableActivity {
         super.onCreate(savedInstanceState);
 
         // The title is set only when a host is returned; a null host leaves it unchanged.
-        final t_2 host = (t_2)this.z();
+        final ActionBar host = this.getSupportActionBar();
         if (host != null) {
-            String title = host.a.getString(R.string.threat_events);
-            host.e.setTitle(title);
+            String title = host.getThemedContext().getString(R.string.threat_events);
+            host.setTitle(title);
         }
 
         View view = getLayoutInflater().inflate(R.layout.activity_threat_event, null, false);
         // Id of the view being looked up, reported if it is missing
         int id = R.id.events;
-        RecyclerView events = (RecyclerView) v.d_2.m(view, R.id.events);
+        RecyclerView events = (RecyclerView) view.findViewById(R.id.events);
         if (events != null) {
             // Each successful lookup advances id, so the exception names the first view that was
             // missing.
             id = R.id.status_ok_icon;
-            ImageView statusOkIcon = (ImageView) v.d_2.m(view, R.id.status_ok_icon);
+            ImageView statusOkIcon = (ImageView) view.findViewById(R.id.status_ok_icon);
             if (statusOkIcon != null) {
                 id = R.id.status_ok_msg;
-                TextView statusOkMsg = (TextView) v.d_2.m(view, R.id.status_ok_msg);
+                TextView statusOkMsg = (TextView) view.findViewById(R.id.status_ok_msg);
                 if (statusOkMsg != null) {
                     binding = new InstallListener((ConstraintLayout) view, events, statusOkIcon, statusOkMsg);
                     events.setAdapter(adapter);
-                    ((RecyclerView) binding.events).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                     new ViewModelProvider(this)
                         .get(EventViewModel.class)
                         .eventDao
                         .getAll()
-                        .d(this, new b_2(this, 2));
+                        .observe(this, new b_2(this, 2));
 
                     // Reached only when all three views exist; content is set here and nothing
                     // below runs.
@@ -88,8 +87,8 @@ public class ThreatEventActivity extends InjectableActivity {
             // The clear work runs on its own thread rather than inside this callback.
             Thread deleteEvents = new Thread(new h1_2(this, 3));
             deleteEvents.start();
-            r_2 notificationHelper = new r_2(this);
-            notificationHelper.b.cancelAll();
+            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+            notificationHelper.cancelAll();
             return true;
         }
         return false;
@@ -111,8 +110,8 @@ public class ThreatEventActivity extends InjectableActivity {
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only on first creation.
-        r_2 notificationHelper = new r_2(this);
-        notificationHelper.b.cancelAll();
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+        notificationHelper.cancelAll();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.telbevo.tdm.policy.threats.history;
 
-import app.security.p_2;
+import androidx.room.RoomDatabase;
 
-import events.EventStore;
+import app.events.EventStore;
 
 //Class for creating a database
-public abstract class EventsDatabase extends p_2 {
+public abstract class EventsDatabase extends RoomDatabase {
     /**
      * Single event store exposed for the Event table.
      */

@@ -1,0 +1,28 @@
+package com.telbevo.tdm.policy.threats;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.telbevo.tdm.TdmApplication;
+
+import app.di.LicenseTier;
+import app.threat.PackageReplacedInjector;
+import app.threat.ThreatDetectionManager;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
+/**
+ * Re-arms the threat checks after the app is updated.
+ */
+public class PackageReplacedReceiver extends BroadcastReceiver {
+    public ThreatDetectionManager threatManager;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ((PackageReplacedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject(this);
+        if (TdmApplication.getInstance().getEdition() == LicenseTier.PROFESSIONAL) {
+            threatManager.startMonitoring();
+        }
+    }
+}

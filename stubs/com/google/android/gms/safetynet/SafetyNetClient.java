@@ -1,0 +1,15 @@
+// Stand-in for play-services-safetynet, which is not served: with no backend to reach, every
+// attestation fails, as the real client does when the service cannot be connected.
+package com.google.android.gms.safetynet;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class SafetyNetClient {
+    public Task<SafetyNetApi.AttestationResponse> attest(byte[] nonce, String apiKey) {
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
+    }
+}
