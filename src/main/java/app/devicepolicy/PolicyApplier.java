@@ -271,7 +271,7 @@ public class PolicyApplier {
                 if (wipeConfig.getWipeOnSimChange()) {
                     // The checker runs during apply whenever wipe on SIM change is enabled.
                     // savePolicy records the SIM id separately through SimIdStore.
-                    SimChangeChecker.check(context);
+                    SimChangeChecker.checkSim(context);
                 } else {
                     // Device-protected storage can be read before the user first unlocks. Turning
                     // the feature off overwrites the stored id with an empty string rather than
@@ -866,7 +866,7 @@ public class PolicyApplier {
         prefsWrapper.preferences.edit().putBoolean("wipe_on_sim_change", wipeConfig.getWipeOnSimChange()).apply();
         // The SIM id is recorded only when the feature is on.
         if (wipeConfig.getWipeOnSimChange()) {
-            SimIdStore.record(context);
+            SimIdStore.storeSimId(context);
         }
     }
 }

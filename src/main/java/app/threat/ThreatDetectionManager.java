@@ -72,6 +72,9 @@ public class ThreatDetectionManager {
 		if (isEnabled("selinux")) {
 			WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(SeLinuxEnabledChecker.class));
 		}
+		if (!isEnabled("permissions") && !isEnabled("signatures")) {
+			return;
+		}
 		if (scanner == null) {
 			DetectorConfig config = new DetectorConfig();
 			config.settings.permissionCheckEnabled = isEnabled("permissions");

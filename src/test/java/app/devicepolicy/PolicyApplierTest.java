@@ -9,16 +9,17 @@ import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 
 import androidx.preference.PreferenceManager;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.telbevo.tdm.applets.wipe.SmsWipe;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass.PasswordPreferences;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass.Policy;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass.ThreatResponse;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,15 @@ import app.settings.PrefsWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolicyApplierTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private PolicyApplier applier;
+
+    @Before
+    public void becomeDeviceOwner() {
+        // The app runs as device owner; hiding apps and applying restrictions need it.
+        applier = new PolicyApplier(context);
+        shadowOf(context.getSystemService(DevicePolicyManager.class)).setDeviceOwner(applier.adminComponent);
+    }
 
     @Test
     public void policyReadFromPreferencesIsWrittenAndParsedBackEqual() throws Exception {
@@ -44,7 +53,7 @@ public class PolicyApplierTest {
         ((PrefsWrapper) SmsWipe.getSettings(context)).preferences.edit()
                 .putBoolean("wipe_on_sms_enabled", true).putString("wipe_sender", "+100").apply();
 
-        Policy policy = new PolicyApplier(context).readPolicy();
+        Policy policy = applier.readPolicy();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         policy.writeTo(out);
         Policy parsed = Policy.parseFrom(new ByteArrayInputStream(out.toByteArray()));
@@ -61,8 +70,6 @@ public class PolicyApplierTest {
 
     @Test
     public void eachShippedPresetIsAppliedAndSavedAsTheWizardDoes() throws Exception {
-        PolicyApplier applier = new PolicyApplier(context);
-        shadowOf(context.getSystemService(DevicePolicyManager.class)).setDeviceOwner(applier.adminComponent);
         String[] presets = {"no-restrictions.tdm", "telbevo-recommended.tdm", "uk-ncsc-android.tdm", "us-disa-stig-android.tdm"};
         for (String preset : presets) {
             Policy shipped;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,7 +63,7 @@ public class UsbProvisioningTest {
         shadowOf(context.getSystemService(DevicePolicyManager.class)).setActiveAdmin(DeviceAdminReceiver.getAdminComponent(context));
         shadowOf(context.getSystemService(DevicePolicyManager.class)).setDeviceOwner(DeviceAdminReceiver.getAdminComponent(context));
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("usb-test");
 
         stick = folder.newFolder("stick");
         write("admin", "admin-pin-2468\n".getBytes());
