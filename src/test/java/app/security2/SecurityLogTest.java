@@ -36,9 +36,7 @@ import org.robolectric.shadows.ShadowDevicePolicyManager;
 import org.robolectric.shadows.ShadowEventLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -101,10 +99,14 @@ public class SecurityLogTest {
 
         SingletonComponentImpl component =
                 (SingletonComponentImpl) ((GeneratedComponentManager<?>) app).generatedComponent();
-        File file = new File(app.getFilesDir(), "security-log.json");
-        new UiTask(component.eventsRepositoryProvider.get(), Uri.fromFile(file), 2).run();
+        // The document the user picked.
+        Uri document = Uri.parse("content://documents/security-log");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(document, written);
+        EventExporter exporter = component.eventsRepositoryProvider.get();
+        exporter.executor.submit(new UiTask(exporter, document, 2)).get();
 
-        JSONObject export = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        JSONObject export = new JSONObject(written.toString("UTF-8"));
         // The four events, and the audit entry of the alert.
         assertEquals(5, export.getInt("count"));
         JSONArray entries = export.getJSONArray("entries");

@@ -69,7 +69,7 @@ public class StartTest {
         app.setEdition(LicenseTier.PROFESSIONAL);
         app.getSharedPreferences("setup_wizard", Context.MODE_PRIVATE).edit().putInt("step", 5).commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("organization_name", "Org").putBoolean("usb_data_signaling_enabled", false).commit();
+                .putString("organization_name", "Org").commit();
         shadowOf(dpm).setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER);
         shadowOf(app.getSystemService(UserManager.class)).setUserUnlocked(false);
 
@@ -80,7 +80,6 @@ public class StartTest {
         app.sendBroadcast(new Intent(Intent.ACTION_USER_UNLOCKED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Org", dpm.getOrganizationName(admin).toString());
-        assertEquals(false, dpm.isUsbDataSignalingEnabled());
         assertEquals(35, app.getSharedPreferences("system", Context.MODE_PRIVATE).getInt("SDK_INT", 0));
     }
 

@@ -66,6 +66,7 @@ public class SetupWizardTest {
         shadowOf(dpm).setActiveAdmin(admin);
         shadowOf(dpm).setDeviceOwner(admin);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
         prefs = app.getSharedPreferences("setup_wizard", Context.MODE_PRIVATE);
     }
 
@@ -126,7 +127,7 @@ public class SetupWizardTest {
         assertEquals(LicenseTier.STANDARD, TdmApplication.getInstance().getEdition());
 
         // STANDARD skips the unattended USB install.
-        assertTrue(step() instanceof AppInstallFragment);
+        assertEquals(AppInstallFragment.class, step().getClass());
         click(R.id.dont_install);
         click(R.id.next_button);
 
@@ -176,6 +177,7 @@ public class SetupWizardTest {
         click(R.id.reject_button);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(1, shadowOf(dpm).getWipeCalledTimes());
     }
 }

@@ -28,7 +28,6 @@ import app.threat.InjectableActivity;
 
 import views.InstallListener;
 
-
 public class ThreatEventActivity extends InjectableActivity {
     public EventStore eventDao;
     public InstallListener binding;

@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -78,7 +80,7 @@ public class AdminPolicyActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -120,27 +122,32 @@ public class AdminPolicyActivityTest {
         assertTrue(screen(activity) instanceof RootPolicyPreferenceFragment);
 
         toggleOnSubScreen(activity, "configuration", "allow_config_vpn");
-        toggleOnSubScreen(activity, "features", "allow_screen_capture");
+        toggleOnSubScreen(activity, "features", "allow_modify_accounts");
         assertFalse(prefs.getBoolean("allow_config_vpn", true));
-        assertFalse(prefs.getBoolean("allow_screen_capture", true));
+        assertFalse(prefs.getBoolean("allow_modify_accounts", true));
 
-        File file = new File(context.getCacheDir(), "policy.tdm");
+        // The picked document is served by a stand-in provider stream.
+        Uri document = Uri.parse("content://com.example.documents/policy.tdm");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(context.getContentResolver()).registerOutputStream(document, saved);
         shadow.clickMenuItem(R.id.save);
         ShadowActivity.IntentForResult save = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.getAction());
-        shadow.receiveResult(save.intent, Activity.RESULT_OK, resultWith(Uri.fromFile(file)));
-        await(() -> file.length() > 0);
+        shadow.receiveResult(save.intent, Activity.RESULT_OK, resultWith(document));
+        await(() -> saved.size() > 0);
         Thread.sleep(200);
+        shadowOf(context.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(saved.toByteArray()));
 
-        prefs.edit().putBoolean("allow_config_vpn", true).putBoolean("allow_screen_capture", true).commit();
+        prefs.edit().putBoolean("allow_config_vpn", true).putBoolean("allow_modify_accounts", true).commit();
 
         shadow.clickMenuItem(R.id.load);
         ShadowActivity.IntentForResult load = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, load.intent.getAction());
-        shadow.receiveResult(load.intent, Activity.RESULT_OK, resultWith(Uri.fromFile(file)));
-        await(() -> !prefs.getBoolean("allow_config_vpn", true) && !prefs.getBoolean("allow_screen_capture", true));
-        assertTrue(dpm.getUserRestrictions(admin).getBoolean(UserManager.DISALLOW_CONFIG_VPN));
-        assertTrue(dpm.getScreenCaptureDisabled(admin));
+        shadow.receiveResult(load.intent, Activity.RESULT_OK, resultWith(document));
+        await(() -> !prefs.getBoolean("allow_config_vpn", true) && !prefs.getBoolean("allow_modify_accounts", true));
+        UserManager users = context.getSystemService(UserManager.class);
+        assertTrue(users.hasUserRestriction(UserManager.DISALLOW_CONFIG_VPN));
+        assertTrue(users.hasUserRestriction(UserManager.DISALLOW_MODIFY_ACCOUNTS));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -105,5 +106,15 @@ public class ThreatMonitoringTest {
         waitFor(() -> activity.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.status_ok_msg).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.events).getVisibility());
+    }
+
+    @Test
+    public void bootReArmsTheEnabledChecks() throws Exception {
+        respond("debugging", "alert_user");
+
+        new OnBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("usb_debugging_checker").get().size());
+        assertEquals(0, WorkManager.getInstance(app).getWorkInfosByTag("http_proxy_checker").get().size());
     }
 }
