@@ -151,6 +151,17 @@ public class AdminPolicyActivityTest {
     }
 
     @Test
+    public void securityScreenChecksPlayServicesAndChrome() {
+        AdminPolicyActivity activity = start();
+        enterPin(activity, "000000");
+        screen(activity).findPreference("security").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No Play services and no Chrome on this device.
+        assertFalse(screen(activity).findPreference("ensure_verify_apps").isVisible());
+        assertFalse(screen(activity).findPreference("enable_chrome_search_suggest").isEnabled());
+    }
+
+    @Test
     public void wrongPinLimitWipesTheDevice() {
         prefs.edit().putString("admin_password_max_failed_attempts", "2").commit();
         AdminPolicyActivity activity = start();
