@@ -29,7 +29,7 @@ import com.telbevo.tdm.policy.threats.history.EventsDatabase;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import app.security2.ContextFactory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -109,7 +109,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    */
   public static AlertNotifier buildThreatContext(SingletonComponentImpl singletonComponent) {
     CoreModule module = singletonComponent.applicationContext;
-    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+    Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
     EventStore eventStore = singletonComponent.provideEventDao();
     SecurityEventDao auditDao = singletonComponent.provideAuditDao();
     CredentialManager credentialManager = singletonComponent.preferencesProvider.get();
@@ -202,7 +202,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
         case 1: { // AuditDatabase
           AppModule module = singletonComponent.appModule;
-          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
           Objects.requireNonNull(module);
           // Both database cases run the same builder sequence, fallbackToDestructiveMigration()
           // then build(), and differ only in class and name string.
@@ -218,7 +218,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
         case 3: { // EventsDatabase
           EventsModule module = singletonComponent.eventsModule;
-          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
           Objects.requireNonNull(module);
           RoomDatabase.Builder<EventsDatabase> builder = Room.databaseBuilder(context, EventsDatabase.class, "events");
           builder.fallbackToDestructiveMigration();
@@ -227,14 +227,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
         case 4: { // CredentialManager
           PreferencesModule module = singletonComponent.preferencesModule;
-          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
           Objects.requireNonNull(module);
           return (T) new CredentialManager(context);
         }
 
         case 5: { // ThreatDetectionManager
           CoreModule module = singletonComponent.applicationContext;
-          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
           // This handler is separate from the one case 0 builds.
           AlertNotifier notifier = SingletonComponentImpl.buildThreatContext(singletonComponent);
           Objects.requireNonNull(module);
@@ -243,7 +243,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
         case 6: { // EventExporter
           AppModule module = singletonComponent.appModule;
-          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
           SecurityEventDao auditDao = singletonComponent.provideAuditDao();
           Objects.requireNonNull(module);
           return (T) new EventExporter(context, auditDao);
