@@ -69,10 +69,7 @@ def rewrite_values(text):
             return a.group(0)
         body = re.sub(r'<attr\b[^>]*/>|<attr\b[^>]*>.*?</attr>', attr, m.group(2), flags=re.S)
         return m.group(1) + body + m.group(3)
-    text = re.sub(r'(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)', styleable, text, flags=re.S)
-    text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
-                  lambda m: m.group(0) if m.group(1) in framework_attrs else "", text)
-    return text
+    return re.sub(r'(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)', styleable, text, flags=re.S)
 
 
 def rewrite_file(text, values):
