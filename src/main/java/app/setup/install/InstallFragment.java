@@ -140,6 +140,13 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireContext().unregisterReceiver(detachReceiver);
+        requireContext().unregisterReceiver(permissionReceiver);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (requireContext().getPackageManager().hasSystemFeature("android.hardware.nfc")) {

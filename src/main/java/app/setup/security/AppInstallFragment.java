@@ -125,6 +125,13 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireContext().unregisterReceiver(detachReceiver);
+        requireContext().unregisterReceiver(permissionReceiver);
+    }
+
     public final void grantUsbPermission(UsbDevice selectedUsbDevice) {
         AppLog.logger.debug("User has granted permission. Queuing installation", new Object[0]);
         // The install runs on the shared executor rather than on the main thread.

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import app.credentials.CredentialManager;
+import app.di.LicenseTier;
 import app.setup.install.InstallFragment;
 import app.setup.security.ActivationFragment;
 import app.setup.security.AdminLockFragment;
@@ -31,6 +32,7 @@ import app.setup.security.UserLockFragment;
 import app.setup.security.WipeDataListener;
 
 import com.telbevo.tdm.R;
+import com.telbevo.tdm.TdmApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +130,11 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         steps.add(new SplashFragment(this));
         steps.add(new LegalFragment(this));
         steps.add(new ActivationFragment(this));
-        steps.add(passwordStep);
+        // ActivationFragment drops this step for STANDARD, and an index saved after activation
+        // counts from that shorter list.
+        if (currentStep <= 2 || TdmApplication.getInstance().getEdition() == LicenseTier.PROFESSIONAL) {
+            steps.add(passwordStep);
+        }
         steps.add(new AppInstallFragment(this));
         steps.add(new PolicyFragment(this));
         steps.add(new AdminLockFragment(this));

@@ -11,10 +11,17 @@ import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +32,7 @@ import com.telbevo.tdm.R;
 import com.telbevo.tdm.applets.id.IdentificationService;
 import com.telbevo.tdm.applets.wipe.SimChangedReceiver;
 import com.telbevo.tdm.applets.wipe.SmsWipe;
+import com.telbevo.tdm.policy.editor.AdminPolicyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +101,34 @@ public class AppletsTest {
 
         assertEquals("done", receiveSms("5551234", "erase now"));
         assertEquals(1, shadowOf(dpm).getWipeCalledTimes());
+    }
+
+    @Test
+    public void remoteWipeScreenLeavesUntypedFieldsUnset() {
+        smsWipe.edit().clear().commit();
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(dpm).setActiveAdmin(DeviceAdminReceiver.getAdminComponent(context));
+        shadowOf(dpm).setDeviceOwner(DeviceAdminReceiver.getAdminComponent(context));
+        AdminPolicyActivity editor = Robolectric.buildActivity(AdminPolicyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText pin = editor.findViewById(R.id.pinEntry);
+        pin.setText("000000");
+        pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen(editor).findPreference("remote_wipe").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen(editor).findPreference("wipe_on_sms_enabled").performClick();
+        screen(editor).findPreference("wipe_from_any_sender").performClick();
+
+        assertNull(receiveSms("5559999", ""));
+        assertEquals(0, shadowOf(dpm).getWipeCalledTimes());
+        ((EditTextPreference) screen(editor).findPreference("wipe_sms_body")).setText("erase now");
+        assertEquals("Yes", receiveSms("5559999", "erase now"));
+        assertEquals(1, shadowOf(dpm).getWipeCalledTimes());
+    }
+
+    private static PreferenceFragmentCompat screen(AdminPolicyActivity editor) {
+        return (PreferenceFragmentCompat) editor.getSupportFragmentManager().findFragmentById(R.id.settings);
     }
 
     @Test

@@ -126,7 +126,10 @@ public class SetupWizardTest {
         idle();
         assertEquals(LicenseTier.STANDARD, TdmApplication.getInstance().getEdition());
 
-        // STANDARD skips the unattended USB install.
+        // STANDARD skips the unattended USB install, also when the wizard is restarted there.
+        assertEquals(AppInstallFragment.class, step().getClass());
+        controller.pause().stop().destroy();
+        start();
         assertEquals(AppInstallFragment.class, step().getClass());
         click(R.id.dont_install);
         click(R.id.next_button);
@@ -141,7 +144,7 @@ public class SetupWizardTest {
         }
         boolean wifi = preset.getConfigurationRestrictions().getAllowConfigWifi();
         assertEquals(wifi, settings.getBoolean("allow_config_wifi", !wifi));
-        assertEquals(!wifi, dpm.getUserRestrictions(admin).getBoolean(UserManager.DISALLOW_CONFIG_WIFI));
+        assertEquals(!wifi, app.getSystemService(UserManager.class).hasUserRestriction(UserManager.DISALLOW_CONFIG_WIFI));
 
         assertTrue(step() instanceof AdminLockFragment);
         enter("12345678");
