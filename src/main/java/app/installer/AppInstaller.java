@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import app.logging.AppLog;
 import app.usb.UsbStorageDevice;
@@ -47,29 +48,14 @@ public class AppInstaller {
                     apks.add(fileNode);
                 }
             }
-            PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
             for (int i = 0; i < apks.size(); i++) {
                 listener.onOverallProgress(i, apks.size());
                 FileNode apk = apks.get(i);
                 AppLog.logger.info("Installing %s", apk.getName());
-                int sessionId = packageInstaller.createSession(new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
-                PackageInstaller.Session session = packageInstaller.openSession(sessionId);
-                InputStream in = new FileNodeInputStream(apk);
-                OutputStream out = session.openWrite(apk.getName(), 0, apk.getLength());
-                byte[] buffer = new byte[65536];
-                int done = 0;
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                    done += read;
-                    listener.onProgress(done, (int) apk.getLength());
+                try (InputStream in = new FileNodeInputStream(apk)) {
+                    installApk(context, in, apk.getName(), apk.getLength(),
+                            done -> listener.onProgress(done, (int) apk.getLength()));
                 }
-                session.fsync(out);
-                out.close();
-                in.close();
-                PendingIntent statusIntent = PendingIntent.getBroadcast(context, sessionId, new Intent("com.telbevo.tdm.INSTALL_STATUS"), PendingIntent.FLAG_MUTABLE);
-                session.commit(statusIntent.getIntentSender());
-                session.close();
             }
             listener.onOverallProgress(apks.size(), apks.size());
             listener.onComplete();
@@ -77,5 +63,30 @@ public class AppInstaller {
             AppLog.logger.error(e, "Unable to install apps from USB");
             listener.onFailure();
         }
+    }
+
+    /**
+     * Writes one APK into a new PackageInstaller session and commits it, reporting the bytes
+     * written after each chunk. The system reports the outcome to com.telbevo.tdm.INSTALL_STATUS.
+     */
+    public static void installApk(Context context, InputStream in, String name, long length,
+            IntConsumer progress) throws IOException {
+        PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
+        int sessionId = packageInstaller.createSession(new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
+        PackageInstaller.Session session = packageInstaller.openSession(sessionId);
+        try (OutputStream out = session.openWrite(name, 0, length)) {
+            byte[] buffer = new byte[65536];
+            int done = 0;
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                done += read;
+                progress.accept(done);
+            }
+            session.fsync(out);
+        }
+        PendingIntent statusIntent = PendingIntent.getBroadcast(context, sessionId, new Intent("com.telbevo.tdm.INSTALL_STATUS"), PendingIntent.FLAG_MUTABLE);
+        session.commit(statusIntent.getIntentSender());
+        session.close();
     }
 }

@@ -20,16 +20,8 @@ public final class AppLog {
             Log.d(TAG, format(message, args));
         }
 
-        public void debug(Throwable t, String message, Object... args) {
-            Log.d(TAG, format(message, args), t);
-        }
-
         public void info(String message, Object... args) {
             Log.i(TAG, format(message, args));
-        }
-
-        public void info(Throwable t, String message, Object... args) {
-            Log.i(TAG, format(message, args), t);
         }
 
         public void warn(String message, Object... args) {

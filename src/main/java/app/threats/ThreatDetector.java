@@ -26,7 +26,7 @@ public class ThreatDetector {
 	}
 
 	public void report(String title, String description) {
-		notifier.show(title, description);
+		onThreatDetected(title, description);
 	}
 
 	public void reportThreat(String packageName, String title, String description) {

@@ -36,18 +36,13 @@ public final class h1_2 implements Runnable {
 				((com.telbevo.tdm.setupwizard.SetupWizard) installFragment.c).skipToLastStep();
 				return;
 			}
-			case 4: {
-				app.setup.security.AdminLockFragment adminLockFragment = (app.setup.security.AdminLockFragment) this.target;
-				android.view.inputmethod.InputMethodManager adminLockFragmentImm = adminLockFragment.pinField.getContext().getSystemService(android.view.inputmethod.InputMethodManager.class);
-				adminLockFragmentImm.showSoftInput(adminLockFragment.pinField, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+			// The keyboard tasks of the lock steps are the ones that d_2 and e run.
+			case 4:
+				new androidx.activity.d_2(this.target, 4).run();
 				return;
-			}
-			case 6: {
-				app.setup.security.UserLockFragment userLockFragment = (app.setup.security.UserLockFragment) this.target;
-				android.view.inputmethod.InputMethodManager userLockFragmentImm = userLockFragment.passwordField.getContext().getSystemService(android.view.inputmethod.InputMethodManager.class);
-				userLockFragmentImm.showSoftInput(userLockFragment.passwordField, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+			case 6:
+				new androidx.activity.e(this.target, 5).run();
 				return;
-			}
 		}
 	}
 }

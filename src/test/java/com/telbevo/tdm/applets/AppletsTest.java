@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telbevo.tdm.policy.editor.AdminPolicyActivityTest.enterPin;
+import static com.telbevo.tdm.policy.editor.AdminPolicyActivityTest.screen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.admin.DevicePolicyManager;
@@ -17,11 +19,8 @@ import android.provider.Settings;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
-import android.view.KeyEvent;
-import android.widget.EditText;
 
 import androidx.preference.EditTextPreference;
-import androidx.preference.PreferenceFragmentCompat;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,10 +110,7 @@ public class AppletsTest {
         shadowOf(dpm).setDeviceOwner(DeviceAdminReceiver.getAdminComponent(context));
         AdminPolicyActivity editor = Robolectric.buildActivity(AdminPolicyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        EditText pin = editor.findViewById(R.id.pinEntry);
-        pin.setText("000000");
-        pin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        shadowOf(Looper.getMainLooper()).idle();
+        enterPin(editor, "000000");
         screen(editor).findPreference("remote_wipe").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         screen(editor).findPreference("wipe_on_sms_enabled").performClick();
@@ -125,10 +121,6 @@ public class AppletsTest {
         ((EditTextPreference) screen(editor).findPreference("wipe_sms_body")).setText("erase now");
         assertEquals("Yes", receiveSms("5559999", "erase now"));
         assertEquals(1, shadowOf(dpm).getWipeCalledTimes());
-    }
-
-    private static PreferenceFragmentCompat screen(AdminPolicyActivity editor) {
-        return (PreferenceFragmentCompat) editor.getSupportFragmentManager().findFragmentById(R.id.settings);
     }
 
     @Test

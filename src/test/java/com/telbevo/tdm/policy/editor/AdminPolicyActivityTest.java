@@ -72,7 +72,7 @@ public class AdminPolicyActivityTest {
         return activity;
     }
 
-    private static void enterPin(Activity activity, String pin) {
+    public static void enterPin(Activity activity, String pin) {
         EditText entry = activity.findViewById(R.id.pinEntry);
         entry.setText(pin);
         entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -87,7 +87,7 @@ public class AdminPolicyActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static PreferenceFragmentCompat screen(AdminPolicyActivity activity) {
+    public static PreferenceFragmentCompat screen(AdminPolicyActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.settings);
         return (PreferenceFragmentCompat) fragment;
     }
