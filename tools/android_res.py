@@ -147,11 +147,16 @@ if r.returncode:
     sys.stderr.write(r.stderr)
     sys.exit(r.returncode)
 
-ids = {}
-for line in open(os.path.join(out, "R.txt")):
-    kind, typ, rest = line.rstrip("\n").split(" ", 2)
-    name, value = rest.split(" ", 1)
-    ids[(typ, name)] = value
+
+def symbols(rtxt):
+    """The (kind, type, name, value) rows of an R.txt."""
+    for line in open(rtxt):
+        if line.strip():
+            kind, typ, rest = line.rstrip("\n").split(" ", 2)
+            yield (kind, typ, *rest.split(" ", 1))
+
+
+ids = {(typ, name): value for kind, typ, name, value in symbols(os.path.join(out, "R.txt"))}
 app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
 for name in libs:
     rtxt = os.path.join(aars, name, "R.txt")
@@ -162,11 +167,7 @@ for name in libs:
     if package == app_package:
         continue
     classes = {}
-    for line in open(rtxt):
-        if not line.strip():
-            continue
-        kind, typ, rest = line.rstrip("\n").split(" ", 2)
-        fname, value = rest.split(" ", 1)
+    for kind, typ, fname, _ in symbols(rtxt):
         value = ids.get((typ, fname))
         if value is None:
             value = "{ }" if kind == "int[]" else "0"

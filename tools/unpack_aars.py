@@ -1,14 +1,15 @@
 #!/usr/bin/env python3
 """Unpacks each AAR of a folder into its own folder and merges its classes.jar and libs/*.jar
-into one class folder (Maven puts no AAR on a class path).
+into one class folder, made anew (Maven puts no AAR on a class path).
 
 usage: unpack_aars.py AAR_DIR UNPACK_DIR CLASSES_DIR
 """
 import io, os, shutil, sys, zipfile
 
 aar_dir, unpack_dir, classes_dir = sys.argv[1:4]
-shutil.rmtree(unpack_dir, ignore_errors=True)
-os.makedirs(classes_dir, exist_ok=True)
+for d in (unpack_dir, classes_dir):
+    shutil.rmtree(d, ignore_errors=True)
+os.makedirs(classes_dir)
 for name in sorted(os.listdir(aar_dir)):
     if not name.endswith(".aar"):
         continue
