@@ -48,8 +48,7 @@ public final class PolicyLoadTask implements Runnable {
                 Uri policyUri = (Uri)argument;
                 Looper.prepare();
 
-                try {
-                    InputStream inputStream = PolicyApplier.context.getContentResolver().openInputStream(policyUri);
+                try (InputStream inputStream = PolicyApplier.context.getContentResolver().openInputStream(policyUri)) {
                     PolicyOuterClass.Policy policy = PolicyOuterClass.Policy.parseFrom(inputStream);
 
                     PolicyApplier.applyProfileRestrictions();
@@ -103,7 +102,7 @@ public final class PolicyLoadTask implements Runnable {
                                 FileNode policy = installFragment.policyFile.search("policy.tdm");
                                 if (policy != null && policy.getLength() > 0) {
                                     FileNodeInputStream policyFileStream = new FileNodeInputStream(policy);
-                                    try {
+                                    try (policyFileStream) {
                                         installFragment.policy = PolicyOuterClass.Policy.parseFrom(policyFileStream);
                                     } catch (IOException e) {
                                         installFragment.showUsbError(R.string.unable_to_load_policy);

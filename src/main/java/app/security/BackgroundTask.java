@@ -12,6 +12,7 @@ import app.security2.SecurityLogHandler;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -115,11 +116,10 @@ public final class BackgroundTask implements Runnable {
 				Objects.requireNonNull(applier);
 				// Toast needs a Looper on this thread; prepare throws if one already exists.
 				Looper.prepare();
-				try {
+				try (InputStream asset = applier.context.getAssets().open(assetPath)) {
 					// Malformed protobuf bytes also arrive as IOException, so nothing is applied
 					// or saved.
-					PolicyOuterClass.Policy policy = PolicyOuterClass.Policy.parseFrom(
-							applier.context.getAssets().open(assetPath));
+					PolicyOuterClass.Policy policy = PolicyOuterClass.Policy.parseFrom(asset);
 					// The policy is saved only after both apply steps return.
 					applier.applyProfileRestrictions();
 					applier.applyPolicy(policy);

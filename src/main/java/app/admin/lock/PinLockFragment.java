@@ -75,8 +75,8 @@ public class PinLockFragment extends Fragment {
             final boolean autoSubmit = PreferenceManager.getDefaultSharedPreferences(getContext())
                     .getBoolean("password_submit", false);
             final String correctAdminPin = PreferenceManager.getDefaultSharedPreferences(getContext())
-                    .getString("it_admin_pin", "000000");
-            if (autoSubmit && pinEntryView.getText().toString().length() == correctAdminPin.length()) {
+                    .getString("it_admin_pin", null);
+            if (autoSubmit && correctAdminPin != null && pinEntryView.getText().toString().length() == correctAdminPin.length()) {
                 if (!pinEntryView.getText().toString().equals(correctAdminPin)) {
                     handleFailedAttempt();
                     return true;

@@ -21,6 +21,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
 import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -108,6 +109,7 @@ public class AppletsTest {
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         shadowOf(dpm).setActiveAdmin(DeviceAdminReceiver.getAdminComponent(context));
         shadowOf(dpm).setDeviceOwner(DeviceAdminReceiver.getAdminComponent(context));
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("it_admin_pin", "000000").commit();
         AdminPolicyActivity editor = Robolectric.buildActivity(AdminPolicyActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         enterPin(editor, "000000");

@@ -80,6 +80,7 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
 
         Context postContext =
                 getContext();
+        if (postContext == null) return; // the screen was left before the scan began
 
         // 640 = MATCH_DISABLED_COMPONENTS | GET_META_DATA
         HashSet<HideAppsHelper.AppItem> orphanedApps = new HashSet<HideAppsHelper.AppItem>();

@@ -82,7 +82,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
 
                 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
-                String pin = sharedPrefs.getString("it_admin_pin", "000000");
+                String pin = sharedPrefs.getString("it_admin_pin", null);
 
                 if(passphrase.getText().toString().equals(pin)) {
                     // PASSED

@@ -64,6 +64,8 @@ public class AdminPolicyActivityTest {
         admin = DeviceAdminReceiver.getAdminComponent(context);
         shadowOf(dpm).setActiveAdmin(admin);
         shadowOf(dpm).setDeviceOwner(admin);
+        // The wizard's admin PIN step stored this PIN.
+        prefs.edit().putString("it_admin_pin", "000000").commit();
     }
 
     private AdminPolicyActivity start() {
@@ -170,6 +172,15 @@ public class AdminPolicyActivityTest {
         enterPin(activity, "654321");
         assertEquals(1, shadowOf(dpm).getWipeCalledTimes());
         assertTrue(activity.lockState.lockEnabled.get());
+    }
+
+    @Test
+    public void noStoredPinOpensNothing() {
+        prefs.edit().remove("it_admin_pin").commit();
+        AdminPolicyActivity activity = start();
+        enterPin(activity, "000000");
+        assertTrue(activity.lockState.lockEnabled.get());
+        assertEquals(1, prefs.getInt("failed_attempts", 0));
     }
 
     @Test
