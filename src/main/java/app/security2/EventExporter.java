@@ -97,6 +97,8 @@ public class EventExporter {
 				}
 			}
 			printWriter.println("]}");
+			// The writer hides write errors; checkError flushes it and tells whether one occurred.
+			if (printWriter.checkError()) throw sneakyThrow(new IOException("Unable to write security logs"));
 		}
 		// The progress notification uses id 1; the finish notice goes under id 3 as a separate
 		// notification.

@@ -5,6 +5,8 @@ import android.os.Build;
 
 import androidx.appcompat.widget.c0_2;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
@@ -24,8 +26,8 @@ public class SecurityEventMapper {
                 // null for a handled tag.
                 return this.simpleEntry(input, "adb shell");
             case 210002:
-                // For this tag the payload is read as one string. quoteData escapes its double
-                // quotes because the value ends up inside a JSON string.
+                // For this tag the payload is read as one string. quoteData escapes it because the
+                // value ends up inside a JSON string.
                 return this.keyValueEntry(input, "adb shell", "cmd", this.quoteData(input.getData()));
             case 210003:
                 return this.keyValueEntry(input, "adb pull", "file", this.quoteData(input.getData()));
@@ -137,7 +139,7 @@ public class SecurityEventMapper {
                 builder.append("{ \"mountPoint\":\"");
                 builder.append(mountPoint);
                 builder.append("\", \"volumeLabel\":\"");
-                builder.append(volumeLabel);
+                builder.append(this.quoteData(volumeLabel));
                 builder.append("\" }");
                 String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
@@ -156,7 +158,7 @@ public class SecurityEventMapper {
                 builder.append("{ \"mountPoint\":\"");
                 builder.append(mountPoint);
                 builder.append("\", \"volumeLabel\":\"");
-                builder.append(volumeLabel);
+                builder.append(this.quoteData(volumeLabel));
                 builder.append("\" }");
                 String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
@@ -330,37 +332,37 @@ public class SecurityEventMapper {
                 Integer targetUserId = (Integer) data[2];
                 Integer flags = (Integer) data[3];
                 ArrayList features = new ArrayList();
-                if ((flags & 128) == 0) {
+                if ((flags & 128) != 0) {
                     features.add("face");
                 }
-                if ((flags & 256) == 0) {
+                if ((flags & 256) != 0) {
                     features.add("iris");
                 }
-                if ((flags & 32) == 0) {
+                if ((flags & 32) != 0) {
                     features.add("fingerprint");
                 }
-                if ((flags & 2) == 0) {
+                if ((flags & 2) != 0) {
                     features.add("secure camera");
                 }
-                if ((flags & 16) == 0) {
+                if ((flags & 16) != 0) {
                     features.add("trust agents");
                 }
-                if ((flags & 4) == 0) {
+                if ((flags & 4) != 0) {
                     features.add("secure notifications");
                 }
-                if ((flags & 8) == 0) {
+                if ((flags & 8) != 0) {
                     features.add("unredacted notifications");
                 }
-                if ((flags & 416) == 0) {
+                if ((flags & 416) == 416) {
                     features.add("biometrics");
                 }
-                if ((flags & Integer.MAX_VALUE) == 0) {
+                if ((flags & Integer.MAX_VALUE) == Integer.MAX_VALUE) {
                     features.add("all");
                 }
-                if ((flags & 0) == 0) {
+                if (flags == 0) {
                     features.add("none");
                 }
-                if ((flags & 64) == 0) {
+                if ((flags & 64) != 0) {
                     features.add("remote input");
                 }
                 // Each collected name is mapped through QuoteFunction and joined with ", " to form
@@ -421,7 +423,7 @@ public class SecurityEventMapper {
                 builder.append("{ \"result\":");
                 builder.append(result);
                 builder.append(", \"alias\":\"");
-                builder.append(alias);
+                builder.append(this.quoteData(alias));
                 builder.append("\", \"requestingPid\":");
                 builder.append(requestingPid);
                 builder.append(" }");
@@ -445,7 +447,7 @@ public class SecurityEventMapper {
                 builder.append("{ \"result\":\"");
                 builder.append(result);
                 builder.append("\", \"alias\":\"");
-                builder.append(alias);
+                builder.append(this.quoteData(alias));
                 builder.append("\", \"requestingPid\":");
                 builder.append(requestingPid);
                 builder.append(" }");
@@ -467,7 +469,7 @@ public class SecurityEventMapper {
                 builder.append("{ \"result\":\"");
                 builder.append(result);
                 builder.append("\", \"alias\":\"");
-                builder.append(alias);
+                builder.append(this.quoteData(alias));
                 builder.append("\", \"requestingPid\":");
                 builder.append(requestingPid);
                 builder.append(" }");
@@ -529,15 +531,15 @@ public class SecurityEventMapper {
             case 210029: {
                 Object[] data = (Object[]) input.getData();
                 Integer result = (Integer) data[0];
-                // CA payloads are read as result, subject, user ID. The subject is inserted as it
-                // is, inside quotes.
+                // CA payloads are read as result, subject, user ID. The subject is inserted escaped,
+                // inside quotes.
                 String subject = (String) data[1];
                 Integer userId = (Integer) data[2];
                 StringBuilder builder = new StringBuilder();
                 builder.append("{ \"result\":\"");
                 builder.append(result);
                 builder.append("\", \"subject\":\"");
-                builder.append(subject);
+                builder.append(this.quoteData(subject));
                 builder.append("\", \"userId\":");
                 builder.append(userId);
                 builder.append(" }");
@@ -559,7 +561,7 @@ public class SecurityEventMapper {
                 builder.append("{ \"result\":\"");
                 builder.append(result);
                 builder.append("\", \"subject\":\"");
-                builder.append(subject);
+                builder.append(this.quoteData(subject));
                 builder.append("\", \"userId\":");
                 builder.append(userId);
                 builder.append(" }");
@@ -582,7 +584,7 @@ public class SecurityEventMapper {
                 Integer ownerUid = (Integer) data[1];
                 StringBuilder builder = new StringBuilder();
                 builder.append("{ \"alias\":\"");
-                builder.append(alias);
+                builder.append(this.quoteData(alias));
                 builder.append("\", \"ownerAppUid\":");
                 builder.append(ownerUid);
                 builder.append(" }");
@@ -693,11 +695,13 @@ public class SecurityEventMapper {
         return securityEvent;
     }
 
-    // Escapes double quotes in string data; anything else becomes an empty JSON object.
+    // Escapes string data for a JSON string; anything else becomes an empty JSON object.
     public final String quoteData(Object data) {
-        // For example, the payload say "hi" becomes say \"hi\". Only double quotes are replaced.
+        // For example, the payload say "hi" becomes say \"hi\". Backslashes, slashes and control
+        // characters are escaped too; the quotes that JSONObject.quote adds around it are cut off.
         if (data instanceof String) {
-            return ((String) data).replace("\"", "\\\"");
+            String quoted = JSONObject.quote((String) data);
+            return quoted.substring(1, quoted.length() - 1);
         }
         else {
             // Non-string payloads, including null, give "{}". keyValueEntry then quotes it, so

@@ -1,6 +1,7 @@
 package app.security2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.telbevo.tdm.DeviceAdminReceiver;
+import com.telbevo.tdm.R;
 import com.telbevo.tdm.TdmApplication;
 
 import app.di.LicenseTier;
@@ -34,9 +36,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDevicePolicyManager;
 import org.robolectric.shadows.ShadowEventLog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -119,6 +124,49 @@ public class SecurityLogTest {
         assertEquals(5, entries.getJSONObject(2).getJSONObject("detail").getInt("passwordHistoryLength"));
         assertEquals("10", entries.getJSONObject(3).getJSONObject("detail").getString("maxPasswordAttempts"));
         assertEquals("threat detected", entries.getJSONObject(4).getString("tag"));
+    }
+
+    /** Exports the stored events from the editor's menu into a document backed by the given stream. */
+    private void export(OutputStream stream) throws Exception {
+        Uri document = Uri.parse("content://documents/security-log");
+        shadowOf(app.getContentResolver()).registerOutputStream(document, stream);
+        EventExporter exporter = ((SingletonComponentImpl) ((GeneratedComponentManager<?>) app).generatedComponent())
+                .eventsRepositoryProvider.get();
+        exporter.executor.submit(new UiTask(exporter, document, 2)).get();
+    }
+
+    @Test
+    public void exportKeepsKeyguardFeaturesAndTextWithBackslashes() throws Exception {
+        app.setEdition(LicenseTier.PROFESSIONAL);
+        ShadowSecurityLogs.logs = Arrays.asList(
+                event(SecurityLog.TAG_KEYGUARD_DISABLED_FEATURES_SET,
+                        new Object[] {"com.telbevo.tdm", 0, 0, DevicePolicyManager.KEYGUARD_DISABLE_FINGERPRINT}, 1),
+                event(SecurityLog.TAG_ADB_SHELL_CMD, "printf 'a\\n'", 2),
+                event(SecurityLog.TAG_CERT_AUTHORITY_INSTALLED, new Object[] {1, "O=Acme\\, Inc.", 0}, 3));
+        deliver();
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        export(written);
+
+        JSONArray entries = new JSONObject(written.toString("UTF-8")).getJSONArray("entries");
+        assertEquals("[\"fingerprint\"]",
+                entries.getJSONObject(0).getJSONObject("detail").getJSONArray("disabledKeyguardFeatures").toString());
+        assertEquals("printf 'a\\n'", entries.getJSONObject(1).getJSONObject("detail").getString("cmd"));
+        assertEquals("O=Acme\\, Inc.", entries.getJSONObject(2).getJSONObject("detail").getString("subject"));
+    }
+
+    @Test
+    public void failedWriteIsReportedAsFailure() throws Exception {
+        export(new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        assertNull(notifications.getNotification(3));
+        assertEquals(app.getString(R.string.unable_to_write_security_logs),
+                notifications.getNotification(2).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
