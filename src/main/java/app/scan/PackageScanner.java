@@ -61,10 +61,11 @@ public class PackageScanner {
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
-                // Seeding runs only on an empty table; any existing row, even one left by an
-                // import that failed partway, skips it for good.
+                // Seeding runs only on an empty table; the import is one transaction, so one that
+                // failed partway leaves no row and runs again.
                 long packages = packageDao.countPackages();
                 if (packages == 0) {
+                    database.beginTransaction();
                     try (InputStream dbStream = PackageScanner.this.context.getAssets().open("pkgdb")) {
                         Appdb.KnownApplications apps = Appdb.KnownApplications.parseFrom(dbStream);
                         for (Appdb.Package pkg : apps.getPackagesList()) {
@@ -79,10 +80,13 @@ public class PackageScanner {
                                 PackageScanner.this.packageDao.insertSignature(signatureRecord);
                             }
                         }
+                        database.setTransactionSuccessful();
                     } catch (Exception e) {
                         // Any failure while reading or inserting ends the import with one error
-                        // report; rows already inserted stay.
+                        // report; rows already inserted are rolled back.
                         ThreatDetector.instance.reportError("Unable to load signature database");
+                    } finally {
+                        database.endTransaction();
                     }
                 }
             }

@@ -78,11 +78,11 @@ public class StringSearch extends StringsBase {
         if ((mask & 4) != 0) {
             ignoreCase = false;
         }
-        if (!ignoreCase) {
+        if (!ignoreCase && receiver instanceof String) {
             startIndex = ((String) receiver).indexOf(c, startIndex);
         } else {
             char[] chars = {c};
-            if (ignoreCase) {
+            if (ignoreCase || !(receiver instanceof String)) {
                 startIndex = startIndex < 0 ? 0 : startIndex;
                 IntProgression indices = new IntRange(startIndex, lastIndex(receiver));
                 int lastPosition = indices.getLast();
@@ -138,7 +138,7 @@ public class StringSearch extends StringsBase {
         if ((mask & 4) != 0) {
             ignoreCase = false;
         }
-        return !ignoreCase ? ((String) receiver).indexOf(other, startIndex) : indexOf(receiver, other, startIndex, receiver.length(), ignoreCase, false);
+        return !ignoreCase && receiver instanceof String ? ((String) receiver).indexOf(other, startIndex) : indexOf(receiver, other, startIndex, receiver.length(), ignoreCase, false);
     }
 
 
@@ -154,7 +154,7 @@ public class StringSearch extends StringsBase {
         if ((mask & 2) != 0) {
             result = string;
         } else {
-            result = null;
+            result = missingDelimiterValue;
         }
 
         int index = string.lastIndexOf(delimiter, lastIndex(string));

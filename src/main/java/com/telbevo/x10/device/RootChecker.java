@@ -82,8 +82,10 @@ public class RootChecker extends Worker {
      * @return the output lines, or null if the output could not be read
      */
     private String[] readCommandOutput(String command) {
+        Process process = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec(command).getInputStream();
+            process = Runtime.getRuntime().exec(command);
+            InputStream inputStream = process.getInputStream();
             if (inputStream == null) {
                 return null;
             }
@@ -93,6 +95,9 @@ public class RootChecker extends Worker {
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            // Destroying the process also closes its streams, the one the scanner reads included.
+            if (process != null) process.destroy();
         }
     }
 

@@ -172,7 +172,7 @@ public class SafetyNetAttestation extends Worker {
             // Warnings exist only for severities 1 to 3. Any other severity notifies nothing.
             severity = status - 1;
             // Review security state if it changes
-            if (status != lastState) {
+            if (status != lastState && status != 5) {
                 switch (severity) {
                     case 1:
                         ThreatDetector.callback.onThreatDetected(context.getString(R.string.threat_no_cts_profile_match), context.getString(R.string.desc_no_cts_profile_match));

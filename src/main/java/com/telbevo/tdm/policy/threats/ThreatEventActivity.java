@@ -100,6 +100,8 @@ public class ThreatEventActivity extends InjectableActivity {
         // from this menu.
         if (LockState.getInstance().lockEnabled.get())
             menu.findItem(R.id.clear).setEnabled(false);
+        else
+            menu.findItem(R.id.clear).setEnabled(true);
 
         // Always true, so the menu is shown whether or not clear is enabled.
         return true;

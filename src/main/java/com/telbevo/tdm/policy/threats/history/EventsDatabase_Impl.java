@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public final class EventsDatabase_Impl extends EventsDatabase {
@@ -52,8 +51,8 @@ public final class EventsDatabase_Impl extends EventsDatabase {
                int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
 
                for(int _i = 0; _i < descriptionsSize; ++_i) {
-                  // A null entry throws NullPointerException; nothing else is done per entry.
-                  Objects.requireNonNull(EventsDatabase_Impl.this.mCallbacks.get(_i));
+                  // A null entry throws NullPointerException.
+                  EventsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                }
             }
 
@@ -65,7 +64,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
                int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
 
                for(int _i = 0; _i < descriptionsSize; ++_i) {
-                  Objects.requireNonNull(EventsDatabase_Impl.this.mCallbacks.get(_i));
+                  EventsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                }
             }
 
