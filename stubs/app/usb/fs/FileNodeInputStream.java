@@ -21,4 +21,9 @@ public class FileNodeInputStream extends InputStream {
     public int read(byte[] buffer, int offset, int length) throws IOException {
         return inputStream.read(buffer, offset, length);
     }
+
+    @Override
+    public void close() throws IOException {
+        inputStream.close();
+    }
 }

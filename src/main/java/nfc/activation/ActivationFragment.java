@@ -161,6 +161,12 @@ public final class ActivationFragment extends Fragment implements NfcAdapter.Rea
         nfcAdapter.enableReaderMode(getActivity(), this, additions, null);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
 
     @Override
     public void onTagDiscovered(Tag tag) {

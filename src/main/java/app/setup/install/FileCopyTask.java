@@ -54,17 +54,21 @@ public class FileCopyTask implements Runnable {
             while (it.hasNext()) {
                 FileNode next = it.next();
                 FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(next);
-                Path relativize = path.relativize(Paths.get(next.getAbsolutePath(), new String[0]));
-                // Files below the Android folder are not copied
-                if (!relativize.startsWith(path3)) {
-                    Path resolve = path2.resolve(relativize);
-                    resolve.getParent().toFile().mkdirs();
-                    Files.copy(fileNodeInputStream, resolve, StandardCopyOption.REPLACE_EXISTING);
-                    i++;
-                    InstallListener installListener3 = this.listener;
-                    int size2 = arrayList.size();
-                    final InstallFragment.UnattendedProgressCallback progressCallback3 = (InstallFragment.UnattendedProgressCallback) installListener3;
-                    progressCallback3.fragment.requireActivity().runOnUiThread(new ProgressRunnable(progressCallback3, i, size2, 1));
+                try {
+                    Path relativize = path.relativize(Paths.get(next.getAbsolutePath(), new String[0]));
+                    // Files below the Android folder are not copied
+                    if (!relativize.startsWith(path3)) {
+                        Path resolve = path2.resolve(relativize);
+                        resolve.getParent().toFile().mkdirs();
+                        Files.copy(fileNodeInputStream, resolve, StandardCopyOption.REPLACE_EXISTING);
+                        i++;
+                        InstallListener installListener3 = this.listener;
+                        int size2 = arrayList.size();
+                        final InstallFragment.UnattendedProgressCallback progressCallback3 = (InstallFragment.UnattendedProgressCallback) installListener3;
+                        progressCallback3.fragment.requireActivity().runOnUiThread(new ProgressRunnable(progressCallback3, i, size2, 1));
+                    }
+                } finally {
+                    fileNodeInputStream.inputStream.close();
                 }
             }
             InstallListener installListener4 = this.listener;

@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.datepicker.x_2;
@@ -134,7 +135,7 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
 
         IntentFilter usbPermissionFilter = new IntentFilter();
         usbPermissionFilter.addAction("com.telbevo.usb.permission");
-        requireContext().registerReceiver(permissionReceiver, usbPermissionFilter);
+        ContextCompat.registerReceiver(requireContext(), permissionReceiver, usbPermissionFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         return view;
     }
@@ -194,13 +195,16 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
         try {
             FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(fileNode);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileNodeInputStream));
-            String readLine = bufferedReader.readLine();
-            if (readLine.length() < 8) {
-                throw new IllegalArgumentException("Passphrase too short");
+            try {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null || readLine.length() < 8) {
+                    throw new IllegalArgumentException("Passphrase too short");
+                }
+                PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putString("it_admin_pin", readLine).apply();
+            } finally {
+                bufferedReader.close();
+                fileNodeInputStream.inputStream.close();
             }
-            PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putString("it_admin_pin", readLine).apply();
-            bufferedReader.close();
-            fileNodeInputStream.inputStream.close();
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -210,21 +214,24 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
         try {
             FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(fileNode);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileNodeInputStream));
-            String readLine = bufferedReader.readLine();
-            if (readLine.length() < 4) {
-                throw new IllegalArgumentException("Passphrase too short");
-            }
             try {
-                credentials.saveCredential(readLine,false);
-            } catch (CredentialManager.ResetRequiredException unused) {
-                requireActivity().runOnUiThread(new FailureUiTask(this, 1));
-            } catch (CredentialManager.NonCompliantException unused2) {
-                throw new IllegalArgumentException("Passphrase too short");
+                String readLine = bufferedReader.readLine();
+                if (readLine == null || readLine.length() < 4) {
+                    throw new IllegalArgumentException("Passphrase too short");
+                }
+                try {
+                    credentials.saveCredential(readLine,false);
+                } catch (CredentialManager.ResetRequiredException unused) {
+                    requireActivity().runOnUiThread(new FailureUiTask(this, 1));
+                } catch (CredentialManager.NonCompliantException unused2) {
+                    throw new IllegalArgumentException("Passphrase too short");
+                }
+                CredentialManager credentialManager = credentials;
+                credentialManager.devicePolicyManager.setKeyguardDisabled(credentialManager.adminComponent, false);
+            } finally {
+                bufferedReader.close();
+                fileNodeInputStream.inputStream.close();
             }
-            CredentialManager credentialManager = credentials;
-            credentialManager.devicePolicyManager.setKeyguardDisabled(credentialManager.adminComponent, false);
-            bufferedReader.close();
-            fileNodeInputStream.inputStream.close();
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.h1_2;
 import androidx.appcompat.widget.i1_2;
+import androidx.core.content.ContextCompat;
 
 import app.fragments.DispatchTask;
 import app.installer.AppInstaller;
@@ -120,7 +121,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
 
         IntentFilter permissionFilter = new IntentFilter();
         permissionFilter.addAction("com.telbevo.usb.permission");
-        requireContext().registerReceiver(permissionReceiver, permissionFilter);
+        ContextCompat.registerReceiver(requireContext(), permissionReceiver, permissionFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         return view;
     }

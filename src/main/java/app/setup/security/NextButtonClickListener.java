@@ -82,7 +82,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                     if (immutablePermMode) {
                         perms = PendingIntent.FLAG_MUTABLE;
                     }
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(appInstallFragment.requireContext(), 0, new Intent("com.telbevo.usb.permission"), perms);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(appInstallFragment.requireContext(), 0, new Intent("com.telbevo.usb.permission").setPackage(appInstallFragment.requireContext().getPackageName()), perms);
                     UsbManager usbManager = appInstallFragment.requireContext().getSystemService(UsbManager.class);
                     if (usbManager.hasPermission(appInstallFragment.selectedUsbDevice)) {
                         appInstallFragment.grantUsbPermission(appInstallFragment.selectedUsbDevice);
@@ -156,7 +156,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         perms = PendingIntent.FLAG_MUTABLE;
                     }
 
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(installFragment.requireContext(), 0, new Intent("com.telbevo.usb.permission"), perms);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(installFragment.requireContext(), 0, new Intent("com.telbevo.usb.permission").setPackage(installFragment.requireContext().getPackageName()), perms);
                     UsbManager usbManager = installFragment.requireContext().getSystemService(UsbManager.class);
                     if (usbManager.hasPermission(installFragment.usbDevice)) {
                         installFragment.queueLoadPolicy(installFragment.usbDevice);

@@ -78,4 +78,10 @@ public class SplashFragment extends com.google.android.material.datepicker.x_2 {
             settingUpText.setVisibility(View.GONE);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
 }

@@ -44,6 +44,7 @@ public class DeviceAdminReceiver extends HiltDeviceAdminReceiver {
         BootComponentEnabler runnable = new BootComponentEnabler(context.getApplicationContext());
         // Lockdown and component enabling run on the executor instead of inside the callback.
         executor.submit(runnable);
+        executor.shutdown();
     }
 
     @Override

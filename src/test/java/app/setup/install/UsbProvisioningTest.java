@@ -134,6 +134,10 @@ public class UsbProvisioningTest {
         assertFalse(context.getSystemService(UserManager.class).hasUserRestriction(UserManager.DISALLOW_CONFIG_WIFI));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("allow_config_wifi", false));
         assertTrue(wizard.getSupportFragmentManager().findFragmentById(R.id.fragment_holder) instanceof SetupCompleteFragment);
+        // No file of the stick is left open.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath(), fd.getCanonicalPath().startsWith(stick.getCanonicalPath()));
+        }
     }
 
     @Test
