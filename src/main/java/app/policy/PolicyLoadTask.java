@@ -107,8 +107,6 @@ public final class PolicyLoadTask implements Runnable {
                                     } catch (IOException e) {
                                         installFragment.showUsbError(R.string.unable_to_load_policy);
                                         return;
-                                    } finally {
-                                        policyFileStream.inputStream.close();
                                     }
 
                                     installFragment.requireActivity().runOnUiThread(new androidx.activity.e(installFragment, 6));
