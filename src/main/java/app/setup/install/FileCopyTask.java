@@ -54,7 +54,7 @@ public class FileCopyTask implements Runnable {
             while (it.hasNext()) {
                 FileNode next = it.next();
                 FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(next);
-                try {
+                try (fileNodeInputStream) {
                     Path relativize = path.relativize(Paths.get(next.getAbsolutePath(), new String[0]));
                     // Files below the Android folder are not copied
                     if (!relativize.startsWith(path3)) {
@@ -67,8 +67,6 @@ public class FileCopyTask implements Runnable {
                         final InstallFragment.UnattendedProgressCallback progressCallback3 = (InstallFragment.UnattendedProgressCallback) installListener3;
                         progressCallback3.fragment.requireActivity().runOnUiThread(new ProgressRunnable(progressCallback3, i, size2, 1));
                     }
-                } finally {
-                    fileNodeInputStream.inputStream.close();
                 }
             }
             InstallListener installListener4 = this.listener;
