@@ -99,7 +99,7 @@ public class PinLockFragment extends Fragment {
     public EditText pinEntryView = null;
     public TextView wrongPinView = null;
 
-    public final ActionBar getHostCallbacks() {
+    public final ActionBar getSupportActionBar() {
         return getActivity() instanceof AppCompatActivity ?
                 ((AppCompatActivity)getActivity()).getSupportActionBar() : null;
     }
@@ -107,9 +107,9 @@ public class PinLockFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        ActionBar host = getHostCallbacks();
-        if (host != null) {
-            host.show();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.show();
         }
         if (pinEntryView != null) {
             pinEntryView.setOnClickListener(null);
@@ -125,14 +125,14 @@ public class PinLockFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ActionBar host = getHostCallbacks();
-        if (host != null) {
-            host.hide();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
         }
         final Activity activity = getActivity();
         if (activity != null) {
-            pinEntryView = ((android.app.Activity)activity).findViewById(R.id.pinEntry);
-            wrongPinView = ((android.app.Activity)activity).findViewById(R.id.pinWrong);
+            pinEntryView = activity.findViewById(R.id.pinEntry);
+            wrongPinView = activity.findViewById(R.id.pinWrong);
         }
         if (pinEntryView != null) {
             final String correctAdminPin = PreferenceManager.getDefaultSharedPreferences(getContext())

@@ -7,15 +7,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.telbevo.tdm.policy.editor.AdminPolicyActivity;
 
 public class PolicyActivityContextListener implements OnContextAvailableListener {
-    public final HiltPolicyActivity component;
+    public final HiltPolicyActivity activity;
 
     public PolicyActivityContextListener(HiltPolicyActivity activity) {
-        this.component = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
-        HiltPolicyActivity activity = this.component;
         if (!activity.injected) {
             activity.injected = true;
             ((PolicyActivityInjector) activity.generatedComponent()).injectActivity((AdminPolicyActivity) activity);
