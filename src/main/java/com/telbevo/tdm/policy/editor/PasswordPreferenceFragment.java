@@ -86,14 +86,12 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
 
                 if(passphrase.getText().toString().equals(pin)) {
                     // PASSED
-                    Object[] noArgs = new Object[] {};
-                    AppLog.logger.debug("Current PIN confirmed.", noArgs);
+                    AppLog.logger.debug("Current PIN confirmed.");
                     showEnterNewPinDialog();
                 }
                 else {
                     // NO PASS...
-                    Object[] nA = new Object[] {};
-                    AppLog.logger.debug("Incorrect PIN entered.", nA);
+                    AppLog.logger.debug("Incorrect PIN entered.");
                     showIncorrectCurrentPinDialog();
                 }
             }
@@ -102,8 +100,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Object[] noArgs = new Object[] {};
-                AppLog.logger.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process");
             }
         });
 
@@ -125,8 +122,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Object[] noArgs = new Object[] {};
-                AppLog.logger.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process");
             }
         });
 
@@ -152,9 +148,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
 
                 EditText passphrase = dialogView.findViewById(R.id.passphrase);
 
-                String pin = passphrase.getText().toString();
-
-                newPin = pin;
+                newPin = passphrase.getText().toString();
 
                 if(newPin.length() >= 8) {
                     showConfirmNewPinDialog();
@@ -169,8 +163,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Object[] noArgs = new Object[] {};
-                AppLog.logger.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process");
             }
         });
 
@@ -195,8 +188,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Object[] noArgs = new Object[] {};
-                AppLog.logger.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process");
             }
         });
 
@@ -232,8 +224,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Object[] noArgs = new Object[] {};
-                AppLog.logger.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process");
             }
         });
 
@@ -256,8 +247,7 @@ public class PasswordPreferenceFragment extends TitledPreferenceFragment {
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Object[] noArgs = new Object[] {};
-                AppLog.logger.debug("User cancelled change PIN process", noArgs);
+                AppLog.logger.debug("User cancelled change PIN process");
             }
         });
 
