@@ -92,11 +92,11 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
             }
         }
 
-        // 8320 = MATCH_UNINSTALLED_PACKAGES | GET_META_DATA, 128 = GET_META_DATA
+        // 8320 = MATCH_UNINSTALLED_PACKAGES | GET_META_DATA
         HashSet<HideAppsHelper.AppItem> dualApps = new HashSet<HideAppsHelper.AppItem>();
         PackageManager packageManager = postContext.getPackageManager();
         List<ResolveInfo> allActivities = packageManager.queryIntentActivities(HideAppsHelper.queryIntent, 8320);
-        List<ResolveInfo> installedActivities = packageManager.queryIntentActivities(HideAppsHelper.queryIntent, 128);
+        List<ResolveInfo> installedActivities = packageManager.queryIntentActivities(HideAppsHelper.queryIntent, PackageManager.GET_META_DATA);
         HashMap<String, ResolveInfo> activityMap = new HashMap<String, ResolveInfo>();
         allActivities.forEach(new ActivityMapFiller(activityMap));
         installedActivities.forEach(new ActivityMapMerger(activityMap));
@@ -109,13 +109,12 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
         HashSet<HideAppsHelper.AppItem> systemApps = new HashSet<HideAppsHelper.AppItem>();
         PackageManager systemPackageManager = postContext.getPackageManager();
         if (systemPackageManager == null) {
-            Object[] noArgs = new Object[] {};
-            AppLog.logger.error("Unable to access the package manager", noArgs);
+            AppLog.logger.error("Unable to access the package manager");
         }
         else {
             Intent homeIntent = new Intent("android.intent.action.MAIN");
             homeIntent.addCategory("android.intent.category.HOME");
-            for (ResolveInfo info : systemPackageManager.queryIntentActivities(homeIntent, 128)) {
+            for (ResolveInfo info : systemPackageManager.queryIntentActivities(homeIntent, PackageManager.GET_META_DATA)) {
                 ActivityInfo activityInfo = info.activityInfo;
                 if (activityInfo != null && activityInfo.packageName != null) {
                     systemApps.add(new HideAppsHelper.AppItem(info, true, false, null));
@@ -123,7 +122,7 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
             }
 
             for (ResolveInfo info : systemPackageManager.queryIntentActivities(
-                    new Intent("android.settings.SETTINGS"), 128)) {
+                    new Intent("android.settings.SETTINGS"), PackageManager.GET_META_DATA)) {
                 ActivityInfo activityInfo = info.activityInfo;
                 if (activityInfo != null && activityInfo.packageName != null) {
                     systemApps.add(new HideAppsHelper.AppItem(info, true, false, null));
@@ -132,7 +131,7 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
 
             // input methods resolve to services rather than activities
             for (ResolveInfo info : systemPackageManager.queryIntentServices(
-                    new Intent("android.view.InputMethod"), 128)) {
+                    new Intent("android.view.InputMethod"), PackageManager.GET_META_DATA)) {
                 ActivityInfo activityInfo = info.activityInfo;
                 if (activityInfo != null && activityInfo.packageName != null) {
                     systemApps.add(new HideAppsHelper.AppItem(info, true, false, null));
