@@ -42,10 +42,10 @@ public class RootPolicyPreferenceFragment extends PreferenceFragmentCompat {
         Preference installApps =
                 findPreference("install_app");
         if(installApps != null) {
-            SharedPreferences pdefaultPrefs =
+            SharedPreferences defaultPrefs =
                     PreferenceManager.getDefaultSharedPreferences(getActivity());
-            if(pdefaultPrefs != null) {
-                if(pdefaultPrefs.getBoolean("allow_app_installs", true)) {
+            if(defaultPrefs != null) {
+                if(defaultPrefs.getBoolean("allow_app_installs", true)) {
                     installApps.setEnabled(true);
                 }
                 else {
@@ -62,22 +62,22 @@ public class RootPolicyPreferenceFragment extends PreferenceFragmentCompat {
 
 
                     // PICK ACTION FOR APK FILE RETRIEVAL INTENT
-                    Intent APKPickerIntent =
+                    Intent apkPickerIntent =
                             new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     // FILTER INTENT FOR APK FILES
-                    APKPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                    APKPickerIntent.setType("application/vnd.android.package-archive");
+                    apkPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                    apkPickerIntent.setType("application/vnd.android.package-archive");
 
                     PackageManager packageManager =
                             requireActivity().getPackageManager();
 
                     List<ResolveInfo> fileMgrApps =
                             packageManager.queryIntentActivities(
-                                    APKPickerIntent, 0);
+                                    apkPickerIntent, 0);
 
                     if(fileMgrApps.size() > 0) {
                         int REQUEST_CODE = 0x01;
-                        getActivity().startActivityForResult(APKPickerIntent, REQUEST_CODE);
+                        getActivity().startActivityForResult(apkPickerIntent, REQUEST_CODE);
                     }
                     else {
                         Toast.makeText(
