@@ -45,7 +45,7 @@ public class LockscreenPreferenceFragment extends TitledPreferenceFragment {
         SwitchPreferenceCompat preference;
         if(!pm.hasSystemFeature("android.hardware.bluetooth")) {
             preference =
-                    (SwitchPreferenceCompat) findPreference("allow_trust_agents");
+                    findPreference("allow_trust_agents");
 
             if(preference != null) {
                 preference.setEnabled(false);
@@ -56,7 +56,7 @@ public class LockscreenPreferenceFragment extends TitledPreferenceFragment {
 
         if(!pm.hasSystemFeature("android.hardware.fingerprint")) {
             preference =
-                    (SwitchPreferenceCompat) findPreference("allow_fingerprint_unlock");
+                    findPreference("allow_fingerprint_unlock");
 
             if(preference != null) {
                 preference.setEnabled(false);
@@ -67,7 +67,7 @@ public class LockscreenPreferenceFragment extends TitledPreferenceFragment {
 
         if(!pm.hasSystemFeature("android.hardware.biometrics.iris")) {
             preference =
-                    (SwitchPreferenceCompat) findPreference("allow_iris_unlock");
+                    findPreference("allow_iris_unlock");
 
             if(preference != null) {
                 preference.setEnabled(false);
@@ -78,7 +78,7 @@ public class LockscreenPreferenceFragment extends TitledPreferenceFragment {
 
         if(!pm.hasSystemFeature("android.hardware.camera.any")) {
             preference =
-                    (SwitchPreferenceCompat) findPreference("allow_camera_keyguard");
+                    findPreference("allow_camera_keyguard");
 
             if(preference != null) {
                 preference.setEnabled(false);
@@ -89,7 +89,7 @@ public class LockscreenPreferenceFragment extends TitledPreferenceFragment {
 
         if(!pm.hasSystemFeature("android.hardware.biometrics.face")) {
             preference =
-                    (SwitchPreferenceCompat) findPreference("allow_face_unlock");
+                    findPreference("allow_face_unlock");
 
             if(preference != null) {
                 preference.setEnabled(false);

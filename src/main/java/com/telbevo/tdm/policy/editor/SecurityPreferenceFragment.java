@@ -15,6 +15,7 @@ import com.telbevo.tdm.R;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 public class SecurityPreferenceFragment extends TitledPreferenceFragment {
@@ -49,9 +50,7 @@ public class SecurityPreferenceFragment extends TitledPreferenceFragment {
         if(preference != null) {
             DevicePolicyManager dpm = requireContext().getSystemService(DevicePolicyManager.class);
 
-            int apiLvl = Build.VERSION.SDK_INT;
-
-            if(apiLvl < Build.VERSION_CODES.S
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                     || !dpm.canUsbDataSignalingBeDisabled()
             ) {
                 preference.setEnabled(false);
@@ -62,7 +61,7 @@ public class SecurityPreferenceFragment extends TitledPreferenceFragment {
 
 
         int servicesState = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext());
-        if(servicesState == 1 || servicesState == 3 || servicesState == 9) {
+        if(servicesState == ConnectionResult.SERVICE_MISSING || servicesState == ConnectionResult.SERVICE_DISABLED || servicesState == ConnectionResult.SERVICE_INVALID) {
             preference =
                     findPreference("ensure_verify_apps");
             if(preference != null) {
