@@ -523,8 +523,8 @@ public class PolicyApplier {
 
         // The password_submit key holds the confirm-without-OK flag. applyPolicy and savePolicy
         // write it under the same name.
-        boolean adminKeyRequiredBeforeOk = preferences.getBoolean("password_submit", false);
-        passwordPreferencesBuilder.setAdminConfirmPinWithoutTappingOk(adminKeyRequiredBeforeOk);
+        boolean adminConfirmPinWithoutTappingOk = preferences.getBoolean("password_submit", false);
+        passwordPreferencesBuilder.setAdminConfirmPinWithoutTappingOk(adminConfirmPinWithoutTappingOk);
 
         int adminPasswordMaxFailedAttempts = Integer.parseInt(preferences.getString("admin_password_max_failed_attempts", "10"));
         passwordPreferencesBuilder.setAdminPasswordMaxFailedAttempts(adminPasswordMaxFailedAttempts);
@@ -570,8 +570,8 @@ public class PolicyApplier {
         security.setEnableBackupService(enableBackupService);
         // This reads the automatically_apply_system_updates key into the policy field of the same
         // name.
-        boolean clearPolicyOnRootDetection = preferences.getBoolean("automatically_apply_system_updates", false);
-        security.setAutomaticallyApplySystemUpdates(clearPolicyOnRootDetection);
+        boolean automaticallyApplySystemUpdates = preferences.getBoolean("automatically_apply_system_updates", false);
+        security.setAutomaticallyApplySystemUpdates(automaticallyApplySystemUpdates);
         boolean enableSecurityLogging = preferences.getBoolean("enable_security_logging", false);
         security.setEnableSecurityLogging(enableSecurityLogging);
         boolean addDodCertificate = preferences.getBoolean("add_dod_certificate", false);
@@ -687,8 +687,7 @@ public class PolicyApplier {
         }
 
         // Build
-        Policy policy = builder.build();
-        return policy;
+        return builder.build();
     }
 
     /**
@@ -750,11 +749,11 @@ public class PolicyApplier {
             String passwordComplexity;
             switch (pas.getPasswordComplexity()) {
                 case NONE:
-                    passwordComplexity = String.valueOf(DevicePolicyManager.PASSWORD_QUALITY_UNSPECIFIED);
+                    passwordComplexity = String.valueOf(DevicePolicyManager.PASSWORD_COMPLEXITY_NONE);
                     editor.putString("password_complexity", passwordComplexity);
                     break;
                 case LOW:
-                    passwordComplexity = String.valueOf(DevicePolicyManager.PASSWORD_QUALITY_SOMETHING);
+                    passwordComplexity = String.valueOf(DevicePolicyManager.PASSWORD_COMPLEXITY_LOW);
                     editor.putString("password_complexity", passwordComplexity);
                     break;
                 case MEDIUM:
@@ -762,11 +761,11 @@ public class PolicyApplier {
                     editor.putString("password_complexity", passwordComplexity);
                     break;
                 case HIGH:
-                    passwordComplexity = "327680";
+                    passwordComplexity = String.valueOf(DevicePolicyManager.PASSWORD_COMPLEXITY_HIGH);
                     editor.putString("password_complexity", passwordComplexity);
                     break;
                 default:
-                    passwordComplexity = "327680";
+                    passwordComplexity = String.valueOf(DevicePolicyManager.PASSWORD_COMPLEXITY_HIGH);
                     AppLog.logger.info("Password complexity unrecognised: defaulting to HIGH");
                     editor.putString("password_complexity", passwordComplexity);
                     break;
