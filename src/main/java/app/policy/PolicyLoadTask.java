@@ -23,7 +23,6 @@ import com.telbevo.tdm.policy.v1.PolicyOuterClass;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.concurrent.ExecutorService;
 
 // kind 0: deliver a loaded typeface, kind 1: load a policy from a content URI, otherwise: load a policy from USB media
 public final class PolicyLoadTask implements Runnable {
@@ -44,28 +43,26 @@ public final class PolicyLoadTask implements Runnable {
                 ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 break;
             case 1:
-                PolicyApplier PolicyApplier = (PolicyApplier)target;
+                PolicyApplier applier = (PolicyApplier)target;
                 Uri policyUri = (Uri)argument;
                 Looper.prepare();
 
-                try (InputStream inputStream = PolicyApplier.context.getContentResolver().openInputStream(policyUri)) {
+                try (InputStream inputStream = applier.context.getContentResolver().openInputStream(policyUri)) {
                     PolicyOuterClass.Policy policy = PolicyOuterClass.Policy.parseFrom(inputStream);
 
-                    PolicyApplier.applyProfileRestrictions();
-                    PolicyApplier.applyPolicy(policy);
-                    PolicyApplier.savePolicy(policy);
+                    applier.applyProfileRestrictions();
+                    applier.applyPolicy(policy);
+                    applier.savePolicy(policy);
 
-                    Toast.makeText(PolicyApplier.context, R.string.policy_loaded, Toast.LENGTH_LONG).show();
+                    Toast.makeText(applier.context, R.string.policy_loaded, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     AppLog.logger.error(e, "Unable to load policy");
-                    Toast.makeText(PolicyApplier.context, R.string.unable_to_load_policy, Toast.LENGTH_LONG).show();
+                    Toast.makeText(applier.context, R.string.unable_to_load_policy, Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
                 InstallFragment installFragment = (InstallFragment)this.target;
                 UsbDevice usbDevice = (UsbDevice)this.argument;
-
-                ExecutorService executor = InstallFragment.executor;
 
                 AppLog.logger.info("Loading policy from USB");
 

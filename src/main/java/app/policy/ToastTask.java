@@ -5,10 +5,6 @@ import android.widget.Toast;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import app.setup.install.InstallFragment;
-
-import java.util.concurrent.ExecutorService;
-
 // kind 0: report a typeface failure, otherwise: show a toast on a setup fragment
 public final class ToastTask implements Runnable {
     public final int kind;
@@ -28,10 +24,9 @@ public final class ToastTask implements Runnable {
                 ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.messageId);
                 break;
             default:
-                Fragment installFragment = (Fragment)this.target;
-                ExecutorService executor = InstallFragment.executor;
+                Fragment fragment = (Fragment)this.target;
 
-                Toast.makeText(installFragment.requireContext(), this.messageId, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.requireContext(), this.messageId, Toast.LENGTH_LONG).show();
                 break;
         }
     }
