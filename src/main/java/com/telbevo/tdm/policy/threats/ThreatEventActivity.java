@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbevo.tdm.R;
 
-import app.security.b_2;
+import app.security.ThreatEventsObserver;
 
 import app.events.EventStore;
 
@@ -64,7 +64,7 @@ public class ThreatEventActivity extends InjectableActivity {
                         .get(EventViewModel.class)
                         .eventDao
                         .getAll()
-                        .observe(this, new b_2(this, 2));
+                        .observe(this, new ThreatEventsObserver(this, 2));
 
                     // Reached only when all three views exist; content is set here and nothing
                     // below runs.
