@@ -18,33 +18,33 @@ import java.util.concurrent.Executor;
 public class DatabaseConfiguration {
 
     public final List<RoomDatabase.Callback> callbacks;
-    public final SupportSQLiteOpenHelper.Factory a;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
     public final RoomDatabase.MigrationContainer migrationContainer;
-    public final Executor j;
-    public final Executor k;
+    public final Executor queryExecutor;
+    public final Executor transactionExecutor;
     public final Context context;
     public final String name;
     public final List<Object> typeConverters;
-    public final boolean h;
-    public final boolean l;
+    public final boolean allowMainThreadQueries;
+    public final boolean multiInstanceInvalidation;
     public final boolean requireMigration;
     public final boolean allowDestructiveMigrationOnDowngrade;
-    public final int i;
+    public final int journalMode;
     public final List<AutoMigrationSpec> autoMigrationSpecs;
 
     @SuppressLint("LambdaLast")
-    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory a, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean h, int i, Executor j, Executor k, Intent intent, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set set, String s, File file, Callable callable, List typeConverters, List autoMigrationSpecs) {
-        this.a = a;
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
+        this.sqliteOpenHelperFactory = sqliteOpenHelperFactory;
         this.context = context;
         this.name = name;
         this.migrationContainer = migrationContainer;
         this.callbacks = callbacks;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.allowMainThreadQueries = allowMainThreadQueries;
+        this.journalMode = journalMode;
+        this.queryExecutor = queryExecutor;
+        this.transactionExecutor = transactionExecutor;
         // Only whether an intent was given is kept, not the intent itself.
-        this.l = intent != null;
+        this.multiInstanceInvalidation = intent != null;
         this.requireMigration = requireMigration;
         this.allowDestructiveMigrationOnDowngrade = allowDestructiveMigrationOnDowngrade;
         // A null list becomes an empty immutable list, so typeConverters and autoMigrationSpecs
@@ -64,8 +64,7 @@ public class DatabaseConfiguration {
      * new 2, allowed, gives false; old 2, new 3, or equal versions, gives requireMigration.
      */
     public boolean isMigrationRequired(int oldVersion, int newVersion) {
-        boolean z = oldVersion > newVersion;
-        if (!z || !this.allowDestructiveMigrationOnDowngrade) {
+        if (oldVersion <= newVersion || !this.allowDestructiveMigrationOnDowngrade) {
             return this.requireMigration;
         }
         return false;

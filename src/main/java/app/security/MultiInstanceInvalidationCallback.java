@@ -29,15 +29,15 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
         }
 
         public static class Proxy implements MultiInstanceInvalidationCallback {
-            public IBinder a;
+            public IBinder mRemote;
 
             public Proxy(IBinder iBinder) {
-                this.a = iBinder;
+                this.mRemote = iBinder;
             }
 
             @Override
             public IBinder asBinder() {
-                return this.a;
+                return this.mRemote;
             }
 
             @Override
@@ -47,7 +47,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                     obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     obtain.writeStringArray(strArr);
                     // one-way call
-                    if (!this.a.transact(1, obtain, null, 1)) {
+                    if (!this.mRemote.transact(1, obtain, null, IBinder.FLAG_ONEWAY)) {
                         // A false result from transact is dropped without an error.
                         int ignored = Stub.a;
                     }

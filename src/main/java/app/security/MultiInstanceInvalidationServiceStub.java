@@ -12,38 +12,38 @@ import androidx.room.IMultiInstanceInvalidationService;
 public abstract class MultiInstanceInvalidationServiceStub extends Binder implements IMultiInstanceInvalidationService {
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Code 1 registers and replies with an int, 2 unregisters, 3 passes an id and names to broadcastInvalidation,
-        // and 1598968902 is IBinder.INTERFACE_TRANSACTION, which replies with the descriptor.
-        if (i != 1) {
-            if (i == 2) {
+        // and IBinder.INTERFACE_TRANSACTION replies with the descriptor.
+        if (code != 1) {
+            if (code == 2) {
                 // enforceInterface throws SecurityException when the caller's descriptor differs,
                 // before anything is read.
-                parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                 // Reads must follow the caller's write order: binder first, then the client id.
-                int clientId = parcel.readInt();
+                int clientId = data.readInt();
                 // unregister the callback and forget its client
                 unregisterCallback(callback, clientId);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
-            } else if (i == 3) {
-                parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
+            } else if (code == 3) {
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                broadcastInvalidation(data.readInt(), data.createStringArray());
                 return true;
-            } else if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
-                parcel2.writeString("androidx.room.IMultiInstanceInvalidationService");
+                reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                 return true;
             }
         } else {
-            parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
             // Reads the binder, then a string. writeNoException goes before the int, so the caller
             // reads the exception header first.
-            int g2 = registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
-            parcel2.writeNoException();
-            parcel2.writeInt(g2);
+            int clientId = registerCallback(IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
+            reply.writeNoException();
+            reply.writeInt(clientId);
             return true;
         }
     }
