@@ -55,9 +55,9 @@ public final class BackgroundTask implements Runnable {
 						AppLog.logger.debug("Dropping null SecurityLog.SecurityEvent");
 					} else {
 						// OS_STARTUP
-						if (event.getTag() == 210009) {
+						if (event.getTag() == SecurityLog.TAG_OS_STARTUP) {
 
-							if (event.getTag() != 210009) {
+							if (event.getTag() != SecurityLog.TAG_OS_STARTUP) {
 								throw new IllegalArgumentException("Not an OS_STARTUP Security Event");
 							}
 
