@@ -8,11 +8,12 @@ import java.util.List;
 public abstract class x_2 {
 
     /**
-     * a is backed by b_2, which accepts any List kind and converts it as needed; b is backed by
-     * c_2, which requires the field to hold an Internal.ProtobufList.
+     * FULL_INSTANCE is backed by ListFieldSchemaFull, which accepts any List kind and converts it
+     * as needed; LITE_INSTANCE is backed by ListFieldSchemaLite, which requires the field to hold an
+     * Internal.ProtobufList.
      */
-    public static final x_2 a = new b_2();
-    public static final x_2 b = new c_2();
+    public static final x_2 FULL_INSTANCE = new ListFieldSchemaFull();
+    public static final x_2 LITE_INSTANCE = new ListFieldSchemaLite();
 
     x_2() {
     }
@@ -20,42 +21,42 @@ public abstract class x_2 {
     /**
      * Makes the list stored in the field immutable.
      */
-    public abstract void a(Object message, long offset);
+    public abstract void makeImmutableListAt(Object message, long offset);
 
     /**
      * Merges the list from {@code source} into {@code target}. Note: the type of the list must
      * be the same in both messages.
      */
-    public abstract <L> void b(Object msg, Object otherMsg, long offset);
+    public abstract <L> void mergeListsAt(Object msg, Object otherMsg, long offset);
 
     /**
      * Returns a mutable list from the list field that may or may be equal to the current
      * field value. The value should be written back to the field before ultimately returning
      * to user code.
      */
-    public abstract <L> List<L> c(Object msg, long offset);
+    public abstract <L> List<L> mutableListAt(Object msg, long offset);
 
-    public static final class b_2 extends x_2 {
+    public static final class ListFieldSchemaFull extends x_2 {
         /**
          * Only lists of this runtime class or its subclasses count as already immutable; other
          * unmodifiable wrapper classes fall through to the later branches.
          */
-        public static final Class<?> c =
+        public static final Class<?> UNMODIFIABLE_LIST_CLASS =
                 Collections.unmodifiableList(Collections.emptyList()).getClass();
 
-        private b_2() {
+        private ListFieldSchemaFull() {
             super();
         }
 
         @Override
-        public void a(Object message, long offset) {
+        public void makeImmutableListAt(Object message, long offset) {
             // A null field throws NullPointerException at the class check below, because
             // instanceof is false for null.
             List<?> list = (List<?>) UnsafeUtil.getObject(message, offset);
             List<?> immutable = null;
             if (list instanceof LazyStringList) {
                 immutable = ((LazyStringList) list).getUnmodifiableView();
-            } else if (c.isAssignableFrom(list.getClass())) {
+            } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
                 // already immutable, do nothing
                 return;
             } else if (list instanceof Internal.ProtobufList && list instanceof PrimitiveNonBoxingCollection) {
@@ -74,17 +75,16 @@ public abstract class x_2 {
 
         @Override
         @SuppressWarnings("unchecked")
-        public <E> void b(Object msg, Object otherMsg, long offset) {
+        public <E> void mergeListsAt(Object msg, Object otherMsg, long offset) {
             final List<E> other = (List<E>) UnsafeUtil.getObject(otherMsg, offset);
             // Reserving other.size() extra slots up front lets the addAll below fill the list
             // without growing it again.
-            final List<E> mine = d(msg, offset, other.size());
+            final List<E> mine = mutableListAt(msg, offset, other.size());
 
             final int size = mine.size();
             final int otherSize = other.size();
             if (size > 0 && otherSize > 0) {
-                final List<E> combined = mine;
-                combined.addAll(other);
+                mine.addAll(other);
             }
             // When the target was empty, the field is set to the source's own list instance rather
             // than to a copy.
@@ -94,10 +94,10 @@ public abstract class x_2 {
         }
 
         @Override
-        public <L> List<L> c(Object message, long offset) {
+        public <L> List<L> mutableListAt(Object message, long offset) {
             // A default of 10 spare slots is reserved for callers that do not know how many
             // elements they will add.
-            return d(message, offset, 10);
+            return mutableListAt(message, offset, 10);
         }
 
         /**
@@ -106,7 +106,7 @@ public abstract class x_2 {
          * additionalCapacity 10 becomes an ArrayList of capacity 13.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public static <L> List<L> d(
+        public static <L> List<L> mutableListAt(
                 Object message, long offset, int additionalCapacity) {
 
             List current = (List) UnsafeUtil.getObject(message, offset);
@@ -121,7 +121,7 @@ public abstract class x_2 {
                     current = new ArrayList<>(additionalCapacity);
                 }
                 UnsafeUtil.putObject(message, offset, current);
-            } else if (c.isAssignableFrom(current.getClass())) {
+            } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(current.getClass())) {
                 final ArrayList<L> newList = new ArrayList<L>(current.size() + additionalCapacity);
                 newList.addAll(current);
                 current = newList;
@@ -144,30 +144,29 @@ public abstract class x_2 {
 
     // Accesses the list field directly, but doesn't mix-in any ArrayList specific
     // features.
-    public static final class c_2 extends x_2 {
+    public static final class ListFieldSchemaLite extends x_2 {
 
-        private c_2() {
+        private ListFieldSchemaLite() {
             super();
         }
 
         @Override
-        public void a(Object message, long offset) {
-            // A field not holding an Internal.ProtobufList fails with ClassCastException in d.
-            d(message, offset).makeImmutable();
+        public void makeImmutableListAt(Object message, long offset) {
+            // A field not holding an Internal.ProtobufList fails with ClassCastException in getProtobufList.
+            getProtobufList(message, offset).makeImmutable();
         }
 
         @Override
-        public <E> void b(Object msg, Object otherMsg, long offset) {
-            Internal.ProtobufList<E> mine = d(msg, offset);
-            final Internal.ProtobufList<E> other = d(otherMsg, offset);
+        public <E> void mergeListsAt(Object msg, Object otherMsg, long offset) {
+            Internal.ProtobufList<E> mine = getProtobufList(msg, offset);
+            final Internal.ProtobufList<E> other = getProtobufList(otherMsg, offset);
 
             final int size = mine.size();
             final int otherSize = other.size();
             if (size > 0 && otherSize > 0) {
-                // Example: 3 elements merged with 4 calls e(7) before the addAll.
+                // Example: 3 elements merged with 4 calls mutableCopyWithCapacity(7) before the addAll.
                 if (!mine.isModifiable()) {
-                    final Internal.ProtobufList<E> newList = mine.mutableCopyWithCapacity(size + otherSize);
-                    mine = newList;
+                    mine = mine.mutableCopyWithCapacity(size + otherSize);
                 }
                 mine.addAll(other);
             }
@@ -177,8 +176,8 @@ public abstract class x_2 {
         }
 
         @Override
-        public <L> List<L> c(Object msg, long offset) {
-            Internal.ProtobufList<L> list = d(msg, offset);
+        public <L> List<L> mutableListAt(Object msg, long offset) {
+            Internal.ProtobufList<L> list = getProtobufList(msg, offset);
             if (!list.isModifiable()) {
                 final int size = list.size();
                 // Capacity doubles from the current size, or starts at 10 for an empty list.
@@ -191,7 +190,7 @@ public abstract class x_2 {
         }
 
         @SuppressWarnings("unchecked")
-        public static <E> Internal.ProtobufList<E> d(Object msg, long offset) {
+        public static <E> Internal.ProtobufList<E> getProtobufList(Object msg, long offset) {
             return (Internal.ProtobufList<E>) UnsafeUtil.getObject(msg, offset);
         }
     }
