@@ -31,8 +31,8 @@ public final class PolicyOuterClass {
 
         public final int number;
 
-        ThreatResponse(int i) {
-            this.number = i;
+        ThreatResponse(int number) {
+            this.number = number;
         }
 
         @Override
@@ -43,8 +43,8 @@ public final class PolicyOuterClass {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
-        public static ThreatResponse fromNumber(int i) {
-            switch (i) {
+        public static ThreatResponse fromNumber(int value) {
+            switch (value) {
                 case 0:
                     return IGNORE;
                 case 1:
@@ -1620,51 +1620,51 @@ public final class PolicyOuterClass {
         }
 
         public static Lockscreen parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
         public static Lockscreen parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
         }
 
         public static Lockscreen parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
         public static Lockscreen parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         }
 
         public static Lockscreen parseFrom(CodedInputStream codedInputStream) throws IOException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
         }
 
         public static Lockscreen parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
         }
 
         public static Lockscreen parseFrom(InputStream inputStream) throws IOException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static Lockscreen parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static Lockscreen parseDelimitedFrom(InputStream inputStream) throws IOException {
-            return (Lockscreen) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static Lockscreen parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-            return (Lockscreen) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
         }
 
         public static Lockscreen parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
         }
 
         public static Lockscreen parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return (Lockscreen) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
         }
 
         public static Builder newBuilder() {
@@ -3012,9 +3012,9 @@ public final class PolicyOuterClass {
         }
 
         static {
-            ThreatDetectionConfig policyOuterClass$ThreatDetectionConfig = new ThreatDetectionConfig();
-            DEFAULT_INSTANCE = policyOuterClass$ThreatDetectionConfig;
-            GeneratedMessageLite.registerDefaultInstance(ThreatDetectionConfig.class, policyOuterClass$ThreatDetectionConfig);
+            ThreatDetectionConfig defaultInstance = new ThreatDetectionConfig();
+            DEFAULT_INSTANCE = defaultInstance;
+            GeneratedMessageLite.registerDefaultInstance(ThreatDetectionConfig.class, defaultInstance);
         }
 
         public static final int CHECK_APP_SIGNATURES_FIELD_NUMBER = 9;
@@ -3335,48 +3335,48 @@ public final class PolicyOuterClass {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static Builder newBuilder(ThreatDetectionConfig policyOuterClass$ThreatDetectionConfig) {
-            return (Builder) DEFAULT_INSTANCE.createBuilder(policyOuterClass$ThreatDetectionConfig);
+        public static Builder newBuilder(ThreatDetectionConfig prototype) {
+            return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
         public static ThreatDetectionConfig parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
         public static ThreatDetectionConfig parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
         public static ThreatDetectionConfig parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ThreatDetectionConfig parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ThreatDetectionConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ThreatDetectionConfig parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
         }
 
         public static ThreatDetectionConfig parseFrom(InputStream inputStream) throws IOException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
         public static ThreatDetectionConfig parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static ThreatDetectionConfig parseFrom(ByteString input) throws IOException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ThreatDetectionConfig parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ThreatDetectionConfig parseDelimitedFrom(InputStream input) throws IOException {
@@ -3384,7 +3384,7 @@ public final class PolicyOuterClass {
         }
 
         public static ThreatDetectionConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ThreatDetectionConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Parser<ThreatDetectionConfig> parser() {
