@@ -2422,9 +2422,9 @@ public final class PolicyOuterClass {
             this.lockscreen_ = lockscreen;
         }
 
-        private void setName(String str) {
-            Objects.requireNonNull(str);
-            this.name_ = str;
+        private void setName(String value) {
+            Objects.requireNonNull(value);
+            this.name_ = value;
         }
 
         private void setNameBytes(ByteString bytes) {
@@ -3121,8 +3121,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckForDevelopmentSettingsValue(int i) {
-            this.checkForDevelopmentSettings_ = i;
+        private void setCheckForDevelopmentSettingsValue(int value) {
+            this.checkForDevelopmentSettings_ = value;
         }
 
         public int getCheckForDevelopmentSettingsValue() {
@@ -3143,8 +3143,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckForRootValue(int i) {
-            this.checkForRoot_ = i;
+        private void setCheckForRootValue(int value) {
+            this.checkForRoot_ = value;
         }
 
         public int getCheckForRootValue() {
@@ -3165,8 +3165,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckForGooglePlayProtectValue(int i) {
-            this.checkForGooglePlayProtect_ = i;
+        private void setCheckForGooglePlayProtectValue(int value) {
+            this.checkForGooglePlayProtect_ = value;
         }
 
         public int getCheckForGooglePlayProtectValue() {
@@ -3187,8 +3187,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckHttpProxyValue(int i) {
-            this.checkHttpProxy_ = i;
+        private void setCheckHttpProxyValue(int value) {
+            this.checkHttpProxy_ = value;
         }
 
         public int getCheckHttpProxyValue() {
@@ -3209,8 +3209,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckSeLinuxValue(int i) {
-            this.checkSeLinux_ = i;
+        private void setCheckSeLinuxValue(int value) {
+            this.checkSeLinux_ = value;
         }
 
         public int getCheckSeLinuxValue() {
@@ -3231,8 +3231,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckUsbDebuggingValue(int i) {
-            this.checkUsbDebugging_ = i;
+        private void setCheckUsbDebuggingValue(int value) {
+            this.checkUsbDebugging_ = value;
         }
 
         public int getCheckUsbDebuggingValue() {
@@ -3253,8 +3253,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckVerifyAppsOverUsbValue(int i) {
-            this.checkVerifyAppsOverUsb_ = i;
+        private void setCheckVerifyAppsOverUsbValue(int value) {
+            this.checkVerifyAppsOverUsb_ = value;
         }
 
         public int getCheckVerifyAppsOverUsbValue() {
@@ -3275,8 +3275,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckDeviceAttestationValue(int i) {
-            this.checkDeviceAttestation_ = i;
+        private void setCheckDeviceAttestationValue(int value) {
+            this.checkDeviceAttestation_ = value;
         }
 
         public int getCheckDeviceAttestationValue() {
@@ -3297,8 +3297,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckAppSignaturesValue(int i) {
-            this.checkAppSignatures_ = i;
+        private void setCheckAppSignaturesValue(int value) {
+            this.checkAppSignatures_ = value;
         }
 
         public int getCheckAppSignaturesValue() {
@@ -3319,8 +3319,8 @@ public final class PolicyOuterClass {
             return value == null ? ThreatResponse.UNRECOGNIZED : value;
         }
 
-        private void setCheckSuspiciousPermissionsValue(int i) {
-            this.checkSuspiciousPermissions_ = i;
+        private void setCheckSuspiciousPermissionsValue(int value) {
+            this.checkSuspiciousPermissions_ = value;
         }
 
         public int getCheckSuspiciousPermissionsValue() {
