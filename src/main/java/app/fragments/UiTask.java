@@ -12,7 +12,7 @@ import com.telbevo.tdm.R;
 import com.telbevo.tdm.policy.editor.HideAppsPreferenceFragment;
 
 import app.devicepolicy.PolicyApplier;
-import app.security.EventDao;
+import app.security.QueryInterceptorDatabase;
 import app.security2.EventExporter;
 import app.security2.SecurityEvent;
 import app.threat.ThreatHandler;
@@ -43,9 +43,9 @@ public final class UiTask implements Runnable {
 				Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, fragmentViolation);
 				throw fragmentViolation;
 			case 1:
-				EventDao eventDao = (EventDao) this.second;
+				QueryInterceptorDatabase database = (QueryInterceptorDatabase) this.second;
 				String str2 = (String) this.first;
-				eventDao.store.onQuery(str2, new ArrayList(0));
+				database.queryCallback.onQuery(str2, new ArrayList(0));
 				return;
 			case 2:
 				EventExporter eventExporter = (EventExporter) this.first;

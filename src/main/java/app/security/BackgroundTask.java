@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Meaning of target and payload depends on taskType: 0 takes an EventDao and a key, 1 a
- * SecurityLogHandler and an event list, anything else a PolicyApplier and an asset path;
- * mismatches throw ClassCastException.
+ * Meaning of target and payload depends on taskType: 0 takes a QueryInterceptorDatabase and an
+ * SQL string, 1 a SecurityLogHandler and an event list, anything else a PolicyApplier and an
+ * asset path; mismatches throw ClassCastException.
  */
 public final class BackgroundTask implements Runnable {
 	public final int taskType;
@@ -37,8 +37,8 @@ public final class BackgroundTask implements Runnable {
 	public final void run() {
 		switch (taskType) {
 			case 0:
-				EventDao dao = (EventDao) this.target;
-				dao.store.onQuery((String) this.payload, Collections.emptyList());
+				QueryInterceptorDatabase database = (QueryInterceptorDatabase) this.target;
+				database.queryCallback.onQuery((String) this.payload, Collections.emptyList());
 				return;
 			case 1:
 				SecurityLogHandler handler = (SecurityLogHandler) this.target;
