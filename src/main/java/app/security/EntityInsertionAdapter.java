@@ -11,40 +11,40 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
     }
 
     /**
-     * Must bind t's values onto the statement before it runs.
+     * Must bind entity's values onto the statement before it runs.
      */
-    public abstract void bind(SupportSQLiteStatement statement, T t);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
-    public final void insert(T t) {
-        SupportSQLiteStatement acquire = acquire();
+    public final void insert(T entity) {
+        SupportSQLiteStatement stmt = acquire();
         // On any failure, release runs on the statement before the throwable is rethrown. The
         // shared-statement check below runs only on success.
         try {
-            bind(acquire, t);
-            acquire.executeInsert();
+            bind(stmt, entity);
+            stmt.executeInsert();
         } catch (Throwable e) {
-            release(acquire);
+            release(stmt);
             throw e;
         }
         // release the statement if it is the shared one
-        release(acquire);
+        release(stmt);
     }
 
     /**
      * Works like insert but returns the long that executeInsert yields for the statement.
      */
-    public final long insertAndReturnId(T t) {
-        SupportSQLiteStatement acquire = acquire();
+    public final long insertAndReturnId(T entity) {
+        SupportSQLiteStatement stmt = acquire();
         long id;
         try {
-            bind(acquire, t);
-            id = acquire.executeInsert();
+            bind(stmt, entity);
+            id = stmt.executeInsert();
         } catch (Throwable e) {
-            release(acquire);
+            release(stmt);
             throw e;
         }
         // release the statement if it is the shared one
-        release(acquire);
+        release(stmt);
         return id;
     }
 

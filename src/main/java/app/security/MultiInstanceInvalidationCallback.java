@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface MultiInstanceInvalidationCallback extends IInterface {
-    void onInvalidated(String[] strArr) throws RemoteException;
+    void onInvalidated(String[] tables) throws RemoteException;
 
     public static abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
 
@@ -41,20 +41,20 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
             }
 
             @Override
-            public void onInvalidated(String[] strArr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public void onInvalidated(String[] tables) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
-                    obtain.writeStringArray(strArr);
+                    data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
+                    data.writeStringArray(tables);
                     // one-way call
-                    if (!this.mRemote.transact(1, obtain, null, IBinder.FLAG_ONEWAY)) {
+                    if (!this.mRemote.transact(1, data, null, IBinder.FLAG_ONEWAY)) {
                         // A false result from transact is dropped without an error.
                         int ignored = Stub.a;
                     }
                 } finally {
                     // Recycled in finally, so the pooled parcel goes back even when transact
                     // throws RemoteException.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }
