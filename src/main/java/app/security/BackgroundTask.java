@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.devicepolicy.PolicyApplier;
 import app.logging.AppLog;
-import app.alerts.AlertNotifier;
 import app.security2.SecurityEvent;
 import app.security2.SecurityLogHandler;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass;
@@ -46,9 +45,6 @@ public final class BackgroundTask implements Runnable {
 				// Fails even when the event list is empty.
 				Objects.requireNonNull(handler);
 				for (SecurityLog.SecurityEvent event : events) {
-					AlertNotifier notifier;
-					String title;
-					String message;
 					SecurityEvent securityEvent;
 
 					if (event == null) {
@@ -66,27 +62,15 @@ public final class BackgroundTask implements Runnable {
 							// verifiedBootState
 							String verifiedBootState = (String) ((data[0] instanceof String) ? data[0] : "green");
 							if (verifiedBootState.equals("orange")) {
-								notifier = handler.sink;
-								title = "Unlocked bootloader detected";
-								message = "Any data stored on the device may be available to attackers.";
-
-								notifier.show(title, message);
+								handler.sink.show("Unlocked bootloader detected", "Any data stored on the device may be available to attackers.");
 							} else if (verifiedBootState.equals("yellow")) {
-								notifier = handler.sink;
-								title = "Self-signed bootloader";
-								message = "Your device is loading a different operating system.";
-
-								notifier.show(title, message);
+								handler.sink.show("Self-signed bootloader", "Your device is loading a different operating system.");
 							}
 
 							// verityMode
 							String verityMode = (String) ((data[1] instanceof String) ? data[1] : "enforcing");
 							if (!verityMode.equals("enforcing")) {
-								notifier = handler.sink;
-								title = "Verified boot disabled";
-								message = "Your operating system may be compromised.";
-
-								notifier.show(title, message);
+								handler.sink.show("Verified boot disabled", "Your operating system may be compromised.");
 							}
 						}
 						// Startup events are alerted on and still mapped and stored like any
