@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.devicepolicy.PolicyApplier;
 import app.logging.AppLog;
-import app.alerts.AlertNotifier;
 import app.security2.SecurityEvent;
 import app.security2.SecurityLogHandler;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass;
@@ -18,9 +17,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Meaning of target and payload depends on taskType: 0 takes an EventDao and a key, 1 a
- * SecurityLogHandler and an event list, anything else a PolicyApplier and an asset path;
- * mismatches throw ClassCastException.
+ * Meaning of target and payload depends on taskType: 0 takes a QueryInterceptorDatabase and an
+ * SQL string, 1 a SecurityLogHandler and an event list, anything else a PolicyApplier and an
+ * asset path; mismatches throw ClassCastException.
  */
 public final class BackgroundTask implements Runnable {
 	public final int taskType;
@@ -37,8 +36,8 @@ public final class BackgroundTask implements Runnable {
 	public final void run() {
 		switch (taskType) {
 			case 0:
-				EventDao dao = (EventDao) this.target;
-				dao.store.onQuery((String) this.payload, Collections.emptyList());
+				QueryInterceptorDatabase database = (QueryInterceptorDatabase) this.target;
+				database.queryCallback.onQuery((String) this.payload, Collections.emptyList());
 				return;
 			case 1:
 				SecurityLogHandler handler = (SecurityLogHandler) this.target;
@@ -46,18 +45,15 @@ public final class BackgroundTask implements Runnable {
 				// Fails even when the event list is empty.
 				Objects.requireNonNull(handler);
 				for (SecurityLog.SecurityEvent event : events) {
-					AlertNotifier notifier;
-					String title;
-					String message;
 					SecurityEvent securityEvent;
 
 					if (event == null) {
 						AppLog.logger.debug("Dropping null SecurityLog.SecurityEvent");
 					} else {
 						// OS_STARTUP
-						if (event.getTag() == 210009) {
+						if (event.getTag() == SecurityLog.TAG_OS_STARTUP) {
 
-							if (event.getTag() != 210009) {
+							if (event.getTag() != SecurityLog.TAG_OS_STARTUP) {
 								throw new IllegalArgumentException("Not an OS_STARTUP Security Event");
 							}
 
@@ -66,27 +62,15 @@ public final class BackgroundTask implements Runnable {
 							// verifiedBootState
 							String verifiedBootState = (String) ((data[0] instanceof String) ? data[0] : "green");
 							if (verifiedBootState.equals("orange")) {
-								notifier = handler.sink;
-								title = "Unlocked bootloader detected";
-								message = "Any data stored on the device may be available to attackers.";
-
-								notifier.show(title, message);
+								handler.sink.show("Unlocked bootloader detected", "Any data stored on the device may be available to attackers.");
 							} else if (verifiedBootState.equals("yellow")) {
-								notifier = handler.sink;
-								title = "Self-signed bootloader";
-								message = "Your device is loading a different operating system.";
-
-								notifier.show(title, message);
+								handler.sink.show("Self-signed bootloader", "Your device is loading a different operating system.");
 							}
 
 							// verityMode
 							String verityMode = (String) ((data[1] instanceof String) ? data[1] : "enforcing");
 							if (!verityMode.equals("enforcing")) {
-								notifier = handler.sink;
-								title = "Verified boot disabled";
-								message = "Your operating system may be compromised.";
-
-								notifier.show(title, message);
+								handler.sink.show("Verified boot disabled", "Your operating system may be compromised.");
 							}
 						}
 						// Startup events are alerted on and still mapped and stored like any
