@@ -43,11 +43,11 @@ public class ThreatDetectionManager {
 	}
 
 	/**
-	 * Hands ThreatDetector its callback and schedules each enabled check to run again whenever
+	 * Hands ThreatDetector its instance and schedules each enabled check to run again whenever
 	 * its setting changes.
 	 */
 	public void startMonitoring() {
-		ThreatDetector.instance = ThreatDetector.callback = new ThreatDetector(notifier);
+		ThreatDetector.instance = new ThreatDetector(notifier);
 		if (isEnabled("development")) DevelopmentSettingsChecker.scheduleDevelopmentSettingsCheck(context);
 		if (isEnabled("google_play_protect")) GooglePlayProtectChecker.scheduleGooglePlayProtectCheck(context);
 		if (isEnabled("http_proxy")) HttpProxyChecker.scheduleHttpProxyCheck(context);

@@ -4,12 +4,11 @@ import app.alerts.AlertNotifier;
 import app.logging.AppLog;
 
 /**
- * Where every check reports. The threat manager sets instance and callback to the one detector
- * that passes threats on to its notifier.
+ * Where every check reports. The threat manager sets instance to the one detector that passes
+ * threats on to its notifier.
  */
 public class ThreatDetector {
 	public static ThreatDetector instance;
-	public static ThreatDetector callback;
 	/**
 	 * The SafetyNet API key; without one the attestation reports an error.
 	 */
@@ -21,23 +20,15 @@ public class ThreatDetector {
 		this.notifier = notifier;
 	}
 
-	public void onThreatDetected(String title, String description) {
-		notifier.show(title, description);
-	}
-
 	public void report(String title, String description) {
-		onThreatDetected(title, description);
+		notifier.show(title, description);
 	}
 
 	public void reportThreat(String packageName, String title, String description) {
 		notifier.show(title, packageName + ": " + description);
 	}
 
-	public void onError(String message) {
-		AppLog.logger.error("Threat check failed: %s", message);
-	}
-
 	public void reportError(String message) {
-		onError(message);
+		AppLog.logger.error("Threat check failed: %s", message);
 	}
 }

@@ -16,7 +16,7 @@ import app.threats.ThreatDetector;
 import com.telbevo.tdm.R;
 
 /**
- * This worker warns through ThreatDetector.callback and re-arms itself on every run. The request
+ * This worker warns through ThreatDetector.instance and re-arms itself on every run. The request
  * is one-time, so each run must schedule the next one.
  */
 public class DevelopmentSettingsChecker extends Worker {
@@ -46,7 +46,7 @@ public class DevelopmentSettingsChecker extends Worker {
             // notify developer
             String title = context.getString(R.string.threat_development_settings_enabled);
             String description = context.getString(R.string.desc_development_settings_enabled);
-            ThreatDetector.callback.onThreatDetected(title, description);
+            ThreatDetector.instance.report(title, description);
         }
     }
 

@@ -44,7 +44,7 @@ public class GooglePlayProtectChecker extends Worker {
       // notify developer
       String title = context.getString(R.string.threat_google_play_protect);
       String description = context.getString(R.string.desc_google_play_protect);
-      ThreatDetector.callback.onThreatDetected(title, description);
+      ThreatDetector.instance.report(title, description);
     }
   }
 

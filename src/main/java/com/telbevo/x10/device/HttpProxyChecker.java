@@ -44,7 +44,7 @@ public class HttpProxyChecker extends Worker {
       // notify developer
       String title = context.getString(R.string.threat_http_proxy);
       String description = context.getString(R.string.desc_http_proxy);
-      ThreatDetector.callback.onThreatDetected(title, description);
+      ThreatDetector.instance.report(title, description);
     }
   }
 

@@ -62,7 +62,7 @@ public class RootChecker extends Worker {
 
             String title = context.getString(R.string.threat_root);
             String description = context.getString(R.string.desc_root);
-            ThreatDetector.callback.onThreatDetected(title, description);
+            ThreatDetector.instance.report(title, description);
 
             // we don't need to check again
             WorkManagerImpl instance = WorkManagerImpl.getInstance(context);

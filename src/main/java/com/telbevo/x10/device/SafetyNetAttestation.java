@@ -95,7 +95,7 @@ public class SafetyNetAttestation extends Worker {
         final String apiKey = ThreatDetector.safetyNetApiKey;
         // Without a key, an error is reported and nothing is rescheduled.
         if (apiKey == null) {
-            ThreatDetector.callback.onError(context.getString(R.string.error_no_safetynet_api_key));
+            ThreatDetector.instance.reportError(context.getString(R.string.error_no_safetynet_api_key));
             return;
         }
 
@@ -175,13 +175,13 @@ public class SafetyNetAttestation extends Worker {
             if (status != lastState && status != 5) {
                 switch (severity) {
                     case 1:
-                        ThreatDetector.callback.onThreatDetected(context.getString(R.string.threat_no_cts_profile_match), context.getString(R.string.desc_no_cts_profile_match));
+                        ThreatDetector.instance.report(context.getString(R.string.threat_no_cts_profile_match), context.getString(R.string.desc_no_cts_profile_match));
                         break;
                     case 2:
-                        ThreatDetector.callback.onThreatDetected(context.getString(R.string.threat_no_basic_integrity), context.getString(R.string.desc_no_basic_integrity));
+                        ThreatDetector.instance.report(context.getString(R.string.threat_no_basic_integrity), context.getString(R.string.desc_no_basic_integrity));
                         break;
                     case 3:
-                        ThreatDetector.callback.onThreatDetected(context.getString(R.string.threat_no_cts_match_and_no_integrity), context.getString(R.string.desc_no_cts_match_and_no_integrity));
+                        ThreatDetector.instance.report(context.getString(R.string.threat_no_cts_match_and_no_integrity), context.getString(R.string.desc_no_cts_match_and_no_integrity));
                         break;
                 }
             } else if (status == 5) {
