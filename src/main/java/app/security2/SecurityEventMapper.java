@@ -1,5 +1,6 @@
 package app.security2;
 
+import android.app.admin.DevicePolicyManager;
 import android.app.admin.SecurityLog;
 import android.os.Build;
 
@@ -21,19 +22,19 @@ public class SecurityEventMapper {
         // The tag decides both the type label stored on the event and the layout that getData() is
         // read with. Each case relies on the platform's element order for that tag.
         switch (input.getTag()) {
-            case 210001:
+            case SecurityLog.TAG_ADB_SHELL_INTERACTIVE:
                 // Tags whose payload is not read still get "{}" as details, so details is never
                 // null for a handled tag.
                 return this.simpleEntry(input, "adb shell");
-            case 210002:
+            case SecurityLog.TAG_ADB_SHELL_CMD:
                 // For this tag the payload is read as one string. quoteData escapes it because the
                 // value ends up inside a JSON string.
                 return this.keyValueEntry(input, "adb shell", "cmd", this.quoteData(input.getData()));
-            case 210003:
+            case SecurityLog.TAG_SYNC_RECV_FILE:
                 return this.keyValueEntry(input, "adb pull", "file", this.quoteData(input.getData()));
-            case 210004:
+            case SecurityLog.TAG_SYNC_SEND_FILE:
                 return this.keyValueEntry(input, "adb push", "file", this.quoteData(input.getData()));
-            case 210005: {
+            case SecurityLog.TAG_APP_PROCESS_START: {
                 // The casts below expect an Object[] of at least six elements in exactly this
                 // order and type. A shorter array or a different element type throws out of
                 // convert instead of returning null.
@@ -71,13 +72,13 @@ public class SecurityEventMapper {
                 event.timestamp = input.getTimeNanos() / 1000000;
                 // SecurityEvent.getLogLevel is available only from API 28. Older devices always
                 // get level 1.
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210006:
+            case SecurityLog.TAG_KEYGUARD_DISMISSED:
                 return this.simpleEntry(input, "keyguard dismissed");
-            case 210007: {
+            case SecurityLog.TAG_KEYGUARD_DISMISS_AUTH_ATTEMPT: {
                 Object[] data = (Object[]) input.getData();
                 Integer attempt = (Integer) data[0];
                 // Only the value 1 counts as a strong method, and any other integer gives false. A
@@ -96,13 +97,13 @@ public class SecurityEventMapper {
                 event.type = "keyguard dismiss auth attempt";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210008:
+            case SecurityLog.TAG_KEYGUARD_SECURED:
                 return this.simpleEntry(input, "keyguard secured");
-            case 210009: {
+            case SecurityLog.TAG_OS_STARTUP: {
                 Object[] data = (Object[]) input.getData();
                 // Two string elements, boot state first and verity mode second. Swapping the
                 // indexes would silently swap the two JSON values, because both are strings.
@@ -119,17 +120,17 @@ public class SecurityEventMapper {
                 event.type = "os startup";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210010:
+            case SecurityLog.TAG_OS_SHUTDOWN:
                 return this.simpleEntry(input, "os shutdown");
-            case 210011:
+            case SecurityLog.TAG_LOGGING_STARTED:
                 return this.simpleEntry(input, "logging started");
-            case 210012:
+            case SecurityLog.TAG_LOGGING_STOPPED:
                 return this.simpleEntry(input, "logging stopped");
-            case 210013: {
+            case SecurityLog.TAG_MEDIA_MOUNT: {
                 Object[] data = (Object[]) input.getData();
                 // Mount point comes first and the label second. The unmount case below reads the
                 // same layout and differs only in its type label.
@@ -146,11 +147,11 @@ public class SecurityEventMapper {
                 event.type = "media mounted";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210014: {
+            case SecurityLog.TAG_MEDIA_UNMOUNT: {
                 Object[] data = (Object[]) input.getData();
                 String mountPoint = (String) data[0];
                 String volumeLabel = (String) data[1];
@@ -165,13 +166,13 @@ public class SecurityEventMapper {
                 event.type = "media unmounted";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210015:
+            case SecurityLog.TAG_LOG_BUFFER_SIZE_CRITICAL:
                 return this.simpleEntry(input, "log buffer size critical");
-            case 210016: {
+            case SecurityLog.TAG_PASSWORD_EXPIRATION_SET: {
                 Object[] data = (Object[]) input.getData();
                 // The first three elements are shared by the admin policy tags: package name,
                 // admin UID and target UID. The fourth element depends on the tag.
@@ -195,11 +196,11 @@ public class SecurityEventMapper {
                 event.type = "password expiration set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210017: {
+            case SecurityLog.TAG_PASSWORD_COMPLEXITY_SET: {
                 Object[] data = (Object[]) input.getData();
                 // This tag carries eleven elements, indexes 0 to 10. Every one after the target
                 // UID is an Integer requirement, written to the JSON in the same order it is read.
@@ -243,11 +244,11 @@ public class SecurityEventMapper {
                 event.type = "password complexity set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210018: {
+            case SecurityLog.TAG_PASSWORD_HISTORY_LENGTH_SET: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -268,11 +269,11 @@ public class SecurityEventMapper {
                 event.type = "password history set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210019: {
+            case SecurityLog.TAG_MAX_SCREEN_LOCK_TIMEOUT_SET: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -295,11 +296,11 @@ public class SecurityEventMapper {
                 event.type = "max screen lock timeout set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210020: {
+            case SecurityLog.TAG_MAX_PASSWORD_ATTEMPTS_SET: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -320,11 +321,11 @@ public class SecurityEventMapper {
                 event.type = "max password attempts set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210021: {
+            case SecurityLog.TAG_KEYGUARD_DISABLED_FEATURES_SET: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 // This tag carries user IDs rather than UIDs, and the JSON keys say so.
@@ -332,37 +333,37 @@ public class SecurityEventMapper {
                 Integer targetUserId = (Integer) data[2];
                 Integer flags = (Integer) data[3];
                 ArrayList features = new ArrayList();
-                if ((flags & 128) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_FACE) != 0) {
                     features.add("face");
                 }
-                if ((flags & 256) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_IRIS) != 0) {
                     features.add("iris");
                 }
-                if ((flags & 32) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_FINGERPRINT) != 0) {
                     features.add("fingerprint");
                 }
-                if ((flags & 2) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_SECURE_CAMERA) != 0) {
                     features.add("secure camera");
                 }
-                if ((flags & 16) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_TRUST_AGENTS) != 0) {
                     features.add("trust agents");
                 }
-                if ((flags & 4) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_SECURE_NOTIFICATIONS) != 0) {
                     features.add("secure notifications");
                 }
-                if ((flags & 8) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_UNREDACTED_NOTIFICATIONS) != 0) {
                     features.add("unredacted notifications");
                 }
-                if ((flags & 416) == 416) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_BIOMETRICS) == DevicePolicyManager.KEYGUARD_DISABLE_BIOMETRICS) {
                     features.add("biometrics");
                 }
-                if ((flags & Integer.MAX_VALUE) == Integer.MAX_VALUE) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_FEATURES_ALL) == DevicePolicyManager.KEYGUARD_DISABLE_FEATURES_ALL) {
                     features.add("all");
                 }
-                if (flags == 0) {
+                if (flags == DevicePolicyManager.KEYGUARD_DISABLE_FEATURES_NONE) {
                     features.add("none");
                 }
-                if ((flags & 64) != 0) {
+                if ((flags & DevicePolicyManager.KEYGUARD_DISABLE_REMOTE_INPUT) != 0) {
                     features.add("remote input");
                 }
                 // Each collected name is mapped through QuoteFunction and joined with ", " to form
@@ -383,11 +384,11 @@ public class SecurityEventMapper {
                 event.type = "keyguard disabled feature set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210022: {
+            case SecurityLog.TAG_REMOTE_LOCK: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -405,13 +406,13 @@ public class SecurityEventMapper {
                 event.type = "remote lock";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210023:
+            case SecurityLog.TAG_WIPE_FAILURE:
                 return this.simpleEntry(input, "wipe failure");
-            case 210024: {
+            case SecurityLog.TAG_KEY_GENERATED: {
                 Object[] data = (Object[]) input.getData();
                 // Key event payloads are read as result, alias, requesting PID. For this tag the
                 // result is written as a bare number, for example {"result":0, "alias":"k1",
@@ -432,11 +433,11 @@ public class SecurityEventMapper {
                 event.type = "key generated";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210025: {
+            case SecurityLog.TAG_KEY_IMPORT: {
                 Object[] data = (Object[]) input.getData();
                 Integer result = (Integer) data[0];
                 String alias = (String) data[1];
@@ -456,11 +457,11 @@ public class SecurityEventMapper {
                 event.type = "key import";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210026: {
+            case SecurityLog.TAG_KEY_DESTRUCTION: {
                 Object[] data = (Object[]) input.getData();
                 Integer result = (Integer) data[0];
                 String alias = (String) data[1];
@@ -478,11 +479,11 @@ public class SecurityEventMapper {
                 event.type = "key destruction";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210027: {
+            case SecurityLog.TAG_USER_RESTRICTION_ADDED: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -502,11 +503,11 @@ public class SecurityEventMapper {
                 event.type = "user restriction added";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210028: {
+            case SecurityLog.TAG_USER_RESTRICTION_REMOVED: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -524,11 +525,11 @@ public class SecurityEventMapper {
                 event.type = "user restriction removed";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210029: {
+            case SecurityLog.TAG_CERT_AUTHORITY_INSTALLED: {
                 Object[] data = (Object[]) input.getData();
                 Integer result = (Integer) data[0];
                 // CA payloads are read as result, subject, user ID. The subject is inserted escaped,
@@ -548,11 +549,11 @@ public class SecurityEventMapper {
                 event.type = "ca installed";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210030: {
+            case SecurityLog.TAG_CERT_AUTHORITY_REMOVED: {
                 Object[] data = (Object[]) input.getData();
                 Integer result = (Integer) data[0];
                 String subject = (String) data[1];
@@ -570,13 +571,13 @@ public class SecurityEventMapper {
                 event.type = "ca removed";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210031:
+            case SecurityLog.TAG_CRYPTO_SELF_TEST_COMPLETED:
                 return this.simpleEntry(input, "crypto self test completed");
-            case 210032: {
+            case SecurityLog.TAG_KEY_INTEGRITY_VIOLATION: {
                 Object[] data = (Object[]) input.getData();
                 // The order here is alias first and owner UID second, unlike the key events above,
                 // where the alias is the second element.
@@ -593,15 +594,15 @@ public class SecurityEventMapper {
                 event.type = "key integrity violation";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210033:
+            case SecurityLog.TAG_CERT_VALIDATION_FAILURE:
                 // Uses the same single-string path as the adb events. A payload that is not a
                 // string ends up as the quoted text "{}".
                 return this.keyValueEntry(input, "cert validation failure", "reason", this.quoteData(input.getData()));
-            case 210034: {
+            case SecurityLog.TAG_CAMERA_POLICY_SET: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -624,11 +625,11 @@ public class SecurityEventMapper {
                 event.type = "camera policy set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
-            case 210035: {
+            case SecurityLog.TAG_PASSWORD_COMPLEXITY_REQUIRED: {
                 Object[] data = (Object[]) input.getData();
                 String adminPackage = (String) data[0];
                 Integer adminUid = (Integer) data[1];
@@ -637,7 +638,7 @@ public class SecurityEventMapper {
                 // Only the four listed complexity values get a name, for example 196608 gives
                 // "medium". Any other value gives "unknown". A null element throws when it is
                 // unboxed to int.
-                String complexityName = complexity != 0 ? (complexity != 65536 ? (complexity != 196608 ? (complexity != 327680 ? "unknown" : "high") : "medium") : "low") : "none";
+                String complexityName = complexity != DevicePolicyManager.PASSWORD_COMPLEXITY_NONE ? (complexity != DevicePolicyManager.PASSWORD_COMPLEXITY_LOW ? (complexity != DevicePolicyManager.PASSWORD_COMPLEXITY_MEDIUM ? (complexity != DevicePolicyManager.PASSWORD_COMPLEXITY_HIGH ? "unknown" : "high") : "medium") : "low") : "none";
                 StringBuilder builder = new StringBuilder();
                 builder.append("{ \"adminPkgName\":\"");
                 builder.append(adminPackage);
@@ -653,7 +654,7 @@ public class SecurityEventMapper {
                 event.type = "password complexity required";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -675,7 +676,7 @@ public class SecurityEventMapper {
         securityEvent.details = "{}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
         // Log levels are only reported from API 28 on.
-        int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+        int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
         securityEvent.level = level;
         return securityEvent;
     }
@@ -690,7 +691,7 @@ public class SecurityEventMapper {
         securityEvent.type = type;
         securityEvent.details = "{\"" + key + "\":\"" + value + "\"}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
-        int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+        int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
         securityEvent.level = level;
         return securityEvent;
     }
