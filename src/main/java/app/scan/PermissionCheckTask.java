@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -37,7 +38,7 @@ public class PermissionCheckTask implements Runnable {
         try {
             // API 28 replaced GET_SIGNATURES with GET_SIGNING_CERTIFICATES; permissions are
             // requested in both cases.
-            packageInfo = pm.getPackageInfo(this.packageName, Build.VERSION.SDK_INT >= 28 ?
+            packageInfo = pm.getPackageInfo(this.packageName, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                     PackageManager.GET_SIGNING_CERTIFICATES | PackageManager.GET_PERMISSIONS
                     : PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
         } catch (PackageManager.NameNotFoundException e) {
@@ -46,7 +47,7 @@ public class PermissionCheckTask implements Runnable {
             return;
         }
 
-        if ((packageInfo.applicationInfo.flags & 1) == 1) {
+        if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
             // System application, skip
             return;
         }
@@ -66,7 +67,7 @@ public class PermissionCheckTask implements Runnable {
             boolean signatureMatch = false;
             // With several signers only the current ones are used; with one, the whole rotation
             // history, so a package signed with an older key still matches.
-            Signature[] signatures = Build.VERSION.SDK_INT >= 28
+            Signature[] signatures = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                     ? packageInfo.signingInfo.hasMultipleSigners()
                         ? packageInfo.signingInfo.getApkContentsSigners()
                         : packageInfo.signingInfo.getSigningCertificateHistory()
@@ -110,7 +111,7 @@ public class PermissionCheckTask implements Runnable {
     }
 
     private static boolean matchesRecordedSignature(PackageInfo packageInfo, m_2 known) {
-        Signature[] signatures = Build.VERSION.SDK_INT >= 28
+        Signature[] signatures = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? packageInfo.signingInfo.hasMultipleSigners()
                     ? packageInfo.signingInfo.getApkContentsSigners()
                     : packageInfo.signingInfo.getSigningCertificateHistory()

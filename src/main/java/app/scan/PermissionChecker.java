@@ -2,6 +2,7 @@ package app.scan;
 
 import android.app.admin.DevicePolicyManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -63,9 +64,8 @@ public class PermissionChecker implements PackageChecker {
                 DevicePolicyManager dpm = PermissionChecker.this.context.getSystemService(DevicePolicyManager.class);
                 List<PackageInfo> installedPackages = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS);
                 for (PackageInfo packageInfo : installedPackages) {
-                    // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM; system apps, the device owner app
-                    // and allowed packages get no task.
-                    if ((packageInfo.applicationInfo.flags & 1) == 1 ||
+                    // System apps, the device owner app and allowed packages get no task.
+                    if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM ||
                             dpm.isDeviceOwnerApp(packageInfo.packageName) ||
                             PermissionChecker.this.allowedPackages.contains(packageInfo.packageName)
                     ) {

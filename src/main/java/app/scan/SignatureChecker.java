@@ -2,6 +2,7 @@ package app.scan;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -56,15 +57,14 @@ public class SignatureChecker implements PackageChecker {
                     return;
                 }
                 List<PackageInfo> installedPackages = pm.getInstalledPackages(
-                                Build.VERSION.SDK_INT >= 28
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                         ? PackageManager.GET_SIGNING_CERTIFICATES
                                         : PackageManager.GET_SIGNATURES
                 );
 
                 for (PackageInfo packageInfo : installedPackages) {
-                    // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM; system apps are not checked
-                    // during a full scan.
-                    if ((packageInfo.applicationInfo.flags & 1) == 1) {
+                    // System apps are not checked during a full scan.
+                    if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                         continue;
                     }
                     // Only packages found in the database are verified.
@@ -93,7 +93,7 @@ public class SignatureChecker implements PackageChecker {
                 }
                 try {
                     PackageInfo packageInfo;
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
                     } else {
                         packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
@@ -119,7 +119,7 @@ public class SignatureChecker implements PackageChecker {
         boolean hasMatch = false;
         // Several signers use the current signers; a single signer uses the full rotation history,
         // so a package signed before a key rotation still matches.
-        Signature[] signatures = Build.VERSION.SDK_INT >= 28
+        Signature[] signatures = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? packageInfo.signingInfo.hasMultipleSigners()
                     ? packageInfo.signingInfo.getApkContentsSigners()
                     : packageInfo.signingInfo.getSigningCertificateHistory()

@@ -37,7 +37,7 @@ public class RootChecker extends Worker {
     public ListenableWorker.Result doWork() {
         Context context = getApplicationContext();
         boolean root = false;
-        SharedPreferences sp = context.getSharedPreferences("x10.checks", 0);
+        SharedPreferences sp = context.getSharedPreferences("x10.checks", Context.MODE_PRIVATE);
         boolean lastState = sp.getBoolean("root_detected", false);
         RootBeer rootBeer = new RootBeer(context);
         // || stops at the first positive check. Later checks, including the shell commands, run

@@ -14,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl;
 import app.attestation.AttestationStatement;
 import app.threats.ThreatDetector;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.android.gms.safetynet.SafetyNetApi;
@@ -53,9 +54,9 @@ public class SafetyNetAttestation extends Worker {
     public ListenableWorker.Result doWork() {
         Context context = getApplicationContext();
         int googlePlayServicesAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-        // Only 0 proceeds, and any other value asks WorkManager to retry. Success is returned
+        // Only SUCCESS proceeds, and any other value asks WorkManager to retry. Success is returned
         // before the attestation answer arrives.
-        if (googlePlayServicesAvailability == 0) {
+        if (googlePlayServicesAvailability == ConnectionResult.SUCCESS) {
             performAttestation(context);
             return new ListenableWorker.Result.Success();
         } else {

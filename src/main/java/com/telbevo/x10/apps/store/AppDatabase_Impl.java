@@ -96,8 +96,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         // and primary-key position. Any difference fails the open, and the message lists both the
         // expected and the found schema.
         final HashMap<String, TableInfo.Column> _columnsPackage = new HashMap<String, TableInfo.Column>(2);
-        _columnsPackage.put("packageId", new TableInfo.Column("packageId", "INTEGER", true, 1, null, 1));
-        _columnsPackage.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsPackage.put("packageId", new TableInfo.Column("packageId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPackage.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPackage = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPackage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPackage = new TableInfo("Package", _columnsPackage, _foreignKeysPackage, _indicesPackage);
@@ -110,9 +110,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingPackage);
         }
         final HashMap<String, TableInfo.Column> _columnsSignature = new HashMap<String, TableInfo.Column>(3);
-        _columnsSignature.put("signatureId", new TableInfo.Column("signatureId", "INTEGER", true, 1, null, 1));
-        _columnsSignature.put("sha256digest", new TableInfo.Column("sha256digest", "TEXT", false, 0, null, 1));
-        _columnsSignature.put("packageId", new TableInfo.Column("packageId", "INTEGER", true, 0, null, 1));
+        _columnsSignature.put("signatureId", new TableInfo.Column("signatureId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSignature.put("sha256digest", new TableInfo.Column("sha256digest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSignature.put("packageId", new TableInfo.Column("packageId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSignature = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSignature = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSignature = new TableInfo("Signature", _columnsSignature, _foreignKeysSignature, _indicesSignature);

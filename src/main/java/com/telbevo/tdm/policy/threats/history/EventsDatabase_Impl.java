@@ -98,13 +98,13 @@ public final class EventsDatabase_Impl extends EventsDatabase {
             // Seven entries, one per column; only eventId is non-null, with primary key position
             // 1.
             HashMap<String, TableInfo.Column> _columnsEvent = new HashMap<>(7);
-            _columnsEvent.put("eventId", new TableInfo.Column("eventId", "INTEGER", true, 1, null, 1));
-            _columnsEvent.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, 1));
-            _columnsEvent.put("threat", new TableInfo.Column("threat", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, 1));
+            _columnsEvent.put("eventId", new TableInfo.Column("eventId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("threat", new TableInfo.Column("threat", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
             HashSet<TableInfo.ForeignKey> _foreignKeysEvent = new HashSet<>(0);
             HashSet<TableInfo.Index> _indicesEvent = new HashSet<>(0);
             TableInfo _infoEvent = new TableInfo("Event", _columnsEvent, _foreignKeysEvent, _indicesEvent);
