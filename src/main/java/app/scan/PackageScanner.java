@@ -54,7 +54,7 @@ public class PackageScanner {
                 "pkgdb"
         );
         builder.fallbackToDestructiveMigration();
-        AppDatabase database = (AppDatabase) builder.build();
+        AppDatabase database = builder.build();
 
 
         this.packageDao = database.getPackageDao();

@@ -12,8 +12,6 @@ import app.packages.SignatureRecord;
 
 import app.threats.ThreatDetector;
 
-import java.util.List;
-
 /**
  * Returns silently when the package is allowed, gone, a system app or verified under the
  * configured mode; otherwise reports it if it requests a denylisted permission.
@@ -123,7 +121,7 @@ public class PermissionCheckTask implements Runnable {
         for (Signature signature : signatures) {
             try {
                 String certDigest = CertificateDigest.digest(signature);
-                for (SignatureRecord signatureRecord : (List<SignatureRecord>) known.b) {
+                for (SignatureRecord signatureRecord : known.b) {
                     if (signatureRecord.sha256digest != null && signatureRecord.sha256digest.equals(certDigest)) {
                         return true;
                     }

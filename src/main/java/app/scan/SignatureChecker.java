@@ -127,7 +127,7 @@ public class SignatureChecker implements PackageChecker {
         for (Signature signature : signatures) {
             try {
                 String certDigest = CertificateDigest.digest(signature);
-                for (SignatureRecord signatureRecord : (List<SignatureRecord>) verification.b) {
+                for (SignatureRecord signatureRecord : verification.b) {
                     if (signatureRecord.sha256digest.equals(certDigest)) {
                         hasMatch = true;
                         break;

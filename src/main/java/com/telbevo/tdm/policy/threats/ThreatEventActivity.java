@@ -47,15 +47,15 @@ public class ThreatEventActivity extends InjectableActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_threat_event, null, false);
         // Id of the view being looked up, reported if it is missing
         int id = R.id.events;
-        RecyclerView events = (RecyclerView) view.findViewById(R.id.events);
+        RecyclerView events = view.findViewById(R.id.events);
         if (events != null) {
             // Each successful lookup advances id, so the exception names the first view that was
             // missing.
             id = R.id.status_ok_icon;
-            ImageView statusOkIcon = (ImageView) view.findViewById(R.id.status_ok_icon);
+            ImageView statusOkIcon = view.findViewById(R.id.status_ok_icon);
             if (statusOkIcon != null) {
                 id = R.id.status_ok_msg;
-                TextView statusOkMsg = (TextView) view.findViewById(R.id.status_ok_msg);
+                TextView statusOkMsg = view.findViewById(R.id.status_ok_msg);
                 if (statusOkMsg != null) {
                     binding = new InstallListener((ConstraintLayout) view, events, statusOkIcon, statusOkMsg);
                     events.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class ThreatEventActivity extends InjectableActivity {
 
                     // Reached only when all three views exist; content is set here and nothing
                     // below runs.
-                    setContentView((ConstraintLayout) binding.root);
+                    setContentView(binding.root);
                     return;
                 }
             }
