@@ -6,7 +6,7 @@ public interface PackageDao {
   /**
    * Returns null when no package row has the given name.
    */
-  m_2 findPackageByName(String shortName);
+  m_2 findPackageByName(String name);
 
   public long insertPackage(PackageRecord record);
 

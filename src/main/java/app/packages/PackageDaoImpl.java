@@ -62,15 +62,15 @@ public final class PackageDaoImpl implements PackageDao {
   }
 
   @Override
-  public m_2 findPackageByName(String shortName) {
+  public m_2 findPackageByName(String name) {
     final String _sql = "SELECT * FROM package WHERE name = ? LIMIT 1";
     // The pooled statement must be released after use, which the finally block below does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (shortName == null) {
+    if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, shortName);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
@@ -98,7 +98,7 @@ public final class PackageDaoImpl implements PackageDao {
         }
         // Rewinds after the key pass, because the same row is read again below.
         _cursor.moveToPosition(-1);
-        __fetchRelationshipSignatureAsappAndroidxAppcompatWidgetSignatureRecord(_collectionSignatureList);
+        __fetchRelationshipSignatureAsappPackagesSignatureRecord(_collectionSignatureList);
         if (_cursor.moveToFirst()) {
           final PackageRecord _tmpPackage;
           // A row with both columns NULL gives a null package, but the result object is still
@@ -220,7 +220,7 @@ public final class PackageDaoImpl implements PackageDao {
    * Fills each list in the map with the signatures whose packageId equals that list's key. Keys
    * with no signatures keep empty lists.
    */
-  public final void __fetchRelationshipSignatureAsappAndroidxAppcompatWidgetSignatureRecord(
+  public final void __fetchRelationshipSignatureAsappPackagesSignatureRecord(
       final LongSparseArray<ArrayList<SignatureRecord>> _map) {
     // No keys means no query, since an empty IN list is never built.
     if (_map.size() == 0) {
@@ -239,14 +239,14 @@ public final class PackageDaoImpl implements PackageDao {
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
-          __fetchRelationshipSignatureAsappAndroidxAppcompatWidgetSignatureRecord(_tmpInnerMap);
+          __fetchRelationshipSignatureAsappPackagesSignatureRecord(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<ArrayList<SignatureRecord>>(999);
           _tmpIndex = 0;
         }
       }
       // Runs the leftover keys: 2,500 keys run as batches of 999, 999 and 502.
       if (_tmpIndex > 0) {
-        __fetchRelationshipSignatureAsappAndroidxAppcompatWidgetSignatureRecord(_tmpInnerMap);
+        __fetchRelationshipSignatureAsappPackagesSignatureRecord(_tmpInnerMap);
       }
       return;
     }

@@ -30,9 +30,9 @@ public class EventExporter {
 	public final NotificationManagerCompat notificationManager;
 	public final NotificationCompat.Builder notificationBuilder;
 
-	public EventExporter(Context base, SecurityEventDao base2) {
-		context = base;
-		dao = base2;
+	public EventExporter(Context context, SecurityEventDao dao) {
+		this.context = context;
+		this.dao = dao;
 
 		notificationManager = NotificationManagerCompat.from(context);
 
@@ -64,8 +64,8 @@ public class EventExporter {
 		try (var printWriter = new PrintWriter(output)) {
 			var count = dao.getCount();
 			// Events are read in pages of ten.
-			var m = (long) Math.ceil((double) count / 10);
-			long n = 0;
+			var pageCount = (long) Math.ceil((double) count / 10);
+			long written = 0;
 			String serial;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				serial = Build.getSerial();
@@ -77,10 +77,10 @@ public class EventExporter {
 					"\"exportDate\":" + System.currentTimeMillis() + ", " +
 					"\"count\":" + count + ", " +
 					"\"entries\":[");
-			// For count 25, m is 3, reading pages at offsets 0, 10 and 20.
-			for (long i = 0; i < m; i++) {
-				// Progress is the share of pages started: for m of 3 it shows 0, 33 and 67.
-				var progress = (int) Math.round(((double) i / m) * 100);
+			// For count 25, pageCount is 3, reading pages at offsets 0, 10 and 20.
+			for (long i = 0; i < pageCount; i++) {
+				// Progress is the share of pages started: for pageCount of 3 it shows 0, 33 and 67.
+				var progress = (int) Math.round(((double) i / pageCount) * 100);
 				notificationBuilder.setProgress(100, progress, false);
 				notificationManager.notify(1, notificationBuilder.build());
 				var events = dao.getEvents(10, i * 10);
@@ -90,9 +90,9 @@ public class EventExporter {
 							"\"severity\":\"" + c0_2.k(event.level) + "\", " +
 							"\"tag\":\"" + event.type + "\", " +
 							"\"detail\":" + event.details + "}");
-					n++;
+					written++;
 					// No comma after the entry numbered count, so the array ends cleanly.
-					if (n != count) printWriter.println(",");
+					if (written != count) printWriter.println(",");
 					else printWriter.println();
 				}
 			}

@@ -69,7 +69,7 @@ public class DevelopmentSettingsChecker extends Worker {
         // The constraints are written onto the spec directly.
         workBuilder.setConstraints(constraints);
         workBuilder.addTag(workName);
-        WorkRequest build = workBuilder.build();
-        instance.enqueue(build);
+        WorkRequest workRequest = workBuilder.build();
+        instance.enqueue(workRequest);
     }
 }

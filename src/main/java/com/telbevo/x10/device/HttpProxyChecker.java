@@ -66,7 +66,7 @@ public class HttpProxyChecker extends Worker {
     WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(HttpProxyChecker.class);
     workBuilder.setConstraints(constraints);
     workBuilder.addTag(workName);
-    WorkRequest build = workBuilder.build();
-    instance.enqueue(build);
+    WorkRequest workRequest = workBuilder.build();
+    instance.enqueue(workRequest);
   }
 }

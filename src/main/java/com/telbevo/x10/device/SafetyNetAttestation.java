@@ -84,8 +84,8 @@ public class SafetyNetAttestation extends Worker {
         WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(SafetyNetAttestation.class);
         workBuilder.addTag(workName);
         workBuilder.setConstraints(constraints);
-        WorkRequest build = workBuilder.build();
-        instance.enqueue(build);
+        WorkRequest workRequest = workBuilder.build();
+        instance.enqueue(workRequest);
     }
 
     /**

@@ -37,11 +37,11 @@ public class ThreatEventActivity extends InjectableActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The title is set only when a host is returned; a null host leaves it unchanged.
-        final ActionBar host = this.getSupportActionBar();
-        if (host != null) {
-            String title = host.getThemedContext().getString(R.string.threat_events);
-            host.setTitle(title);
+        // The title is set only when there is an action bar.
+        final ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            String title = actionBar.getThemedContext().getString(R.string.threat_events);
+            actionBar.setTitle(title);
         }
 
         View view = getLayoutInflater().inflate(R.layout.activity_threat_event, null, false);

@@ -34,7 +34,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
       RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
          @Override
          public void createAllTables(SupportSQLiteDatabase _db) {
-            // Columns here must match the map built in g(); otherwise validation reports a
+            // Columns here must match the map built in onValidateSchema; otherwise validation reports a
             // mismatch.
             _db.execSQL("CREATE TABLE IF NOT EXISTS `Event` (`eventId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` TEXT, `type` INTEGER, `threat` TEXT, `description` TEXT, `packageName` TEXT, `reason` TEXT)");
             _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -48,9 +48,9 @@ public final class EventsDatabase_Impl extends EventsDatabase {
             // Drops the table, so all stored events are lost.
             _db.execSQL("DROP TABLE IF EXISTS `Event`");
             if (EventsDatabase_Impl.this.mCallbacks != null) {
-               int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
+               int _size = EventsDatabase_Impl.this.mCallbacks.size();
 
-               for(int _i = 0; _i < descriptionsSize; ++_i) {
+               for(int _i = 0; _i < _size; ++_i) {
                   // A null entry throws NullPointerException.
                   EventsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                }
@@ -61,9 +61,9 @@ public final class EventsDatabase_Impl extends EventsDatabase {
          @Override
          public void onCreate(SupportSQLiteDatabase _db) {
             if (EventsDatabase_Impl.this.mCallbacks != null) {
-               int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
+               int _size = EventsDatabase_Impl.this.mCallbacks.size();
 
-               for(int _i = 0; _i < descriptionsSize; ++_i) {
+               for(int _i = 0; _i < _size; ++_i) {
                   EventsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                }
             }
@@ -75,9 +75,9 @@ public final class EventsDatabase_Impl extends EventsDatabase {
             EventsDatabase_Impl.this.mDatabase = _db;
             EventsDatabase_Impl.this.internalInitInvalidationTracker(_db);
             if (EventsDatabase_Impl.this.mCallbacks != null) {
-               int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
+               int _size = EventsDatabase_Impl.this.mCallbacks.size();
 
-               for(int _i = 0; _i < descriptionsSize; ++_i) {
+               for(int _i = 0; _i < _size; ++_i) {
                   EventsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                }
             }
