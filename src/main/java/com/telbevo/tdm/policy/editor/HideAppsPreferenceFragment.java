@@ -17,7 +17,7 @@ import com.telbevo.tdm.R;
 import com.telbevo.tdm.TdmApplication;
 
 import apps.ActivityMapFiller;
-import apps.ActivityMapMerger;
+import apps.ActivityMapRemover;
 import apps.AppItemFilter;
 import apps.HideAppsHelper;
 
@@ -99,7 +99,7 @@ public class HideAppsPreferenceFragment extends TitledPreferenceFragment {
         List<ResolveInfo> installedActivities = packageManager.queryIntentActivities(HideAppsHelper.queryIntent, 128);
         HashMap<String, ResolveInfo> activityMap = new HashMap<String, ResolveInfo>();
         allActivities.forEach(new ActivityMapFiller(activityMap));
-        installedActivities.forEach(new ActivityMapMerger(activityMap));
+        installedActivities.forEach(new ActivityMapRemover(activityMap));
         for (ResolveInfo info : activityMap.values()) {
             if (info.activityInfo.packageName != null) {
                 dualApps.add(new HideAppsHelper.AppItem(info, false, true, null));

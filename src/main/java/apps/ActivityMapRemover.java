@@ -9,10 +9,10 @@ import java.util.function.Consumer;
  * Takes each activity installed for this user out of the map, so the map keeps only the packages
  * present on the device but not installed (or hidden) for this user.
  */
-public final class ActivityMapMerger implements Consumer<ResolveInfo> {
+public final class ActivityMapRemover implements Consumer<ResolveInfo> {
     public final HashMap<String, ResolveInfo> map;
 
-    public ActivityMapMerger(HashMap<String, ResolveInfo> map) {
+    public ActivityMapRemover(HashMap<String, ResolveInfo> map) {
         this.map = map;
     }
 
