@@ -13,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SecurityEventDaoImpl implements SecurityEventDao {
 	public final RoomDatabase database;
@@ -60,7 +59,6 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 
 			}
 		};
-		new AtomicBoolean(false);
 	}
 
 	@Override

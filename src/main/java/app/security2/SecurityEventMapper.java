@@ -62,18 +62,16 @@ public class SecurityEventMapper {
                 builder.append("\", \"apkSha256Hash\":\"");
                 builder.append(apkHash);
                 builder.append("\"}");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "app process start";
-                event.details = json;
+                event.details = builder.toString();
                 // Nanoseconds become milliseconds by integer division, which truncates. For
                 // example, 1,234,567,890 ns gives 1234 ms. The same conversion is used for every
                 // tag, so timestamps stay comparable.
                 event.timestamp = input.getTimeNanos() / 1000000;
                 // SecurityEvent.getLogLevel is available only from API 28. Older devices always
                 // get level 1.
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEYGUARD_DISMISSED:
@@ -92,13 +90,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"wasStrongMethod\":\"");
                 builder.append(strongMethod);
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "keyguard dismiss auth attempt";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEYGUARD_SECURED:
@@ -115,13 +111,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"dmVerityMode\":\"");
                 builder.append(verityMode);
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "os startup";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_OS_SHUTDOWN:
@@ -142,13 +136,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"volumeLabel\":\"");
                 builder.append(this.quoteData(volumeLabel));
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "media mounted";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_MEDIA_UNMOUNT: {
@@ -161,13 +153,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"volumeLabel\":\"");
                 builder.append(this.quoteData(volumeLabel));
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "media unmounted";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_LOG_BUFFER_SIZE_CRITICAL:
@@ -191,13 +181,11 @@ public class SecurityEventMapper {
                 builder.append(", \"passwordExpirationMs\":");
                 builder.append(expiration);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "password expiration set";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_PASSWORD_COMPLEXITY_SET: {
@@ -239,13 +227,11 @@ public class SecurityEventMapper {
                 builder.append(", \"minNumberSymbol\":");
                 builder.append(minSymbols);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "password complexity set";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_PASSWORD_HISTORY_LENGTH_SET: {
@@ -264,13 +250,11 @@ public class SecurityEventMapper {
                 builder.append(", \"passwordHistoryLength\":");
                 builder.append(historyLength);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "password history set";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_MAX_SCREEN_LOCK_TIMEOUT_SET: {
@@ -291,13 +275,11 @@ public class SecurityEventMapper {
                 builder.append(", \"screenLockTimeoutMs\":");
                 builder.append(timeout);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "max screen lock timeout set";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_MAX_PASSWORD_ATTEMPTS_SET: {
@@ -316,13 +298,11 @@ public class SecurityEventMapper {
                 builder.append(", \"maxPasswordAttempts\":\"");
                 builder.append(maxAttempts);
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "max password attempts set";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEYGUARD_DISABLED_FEATURES_SET: {
@@ -379,13 +359,11 @@ public class SecurityEventMapper {
                 builder.append(", \"disabledKeyguardFeatures\":[");
                 builder.append(featureList);
                 builder.append("] }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "keyguard disabled feature set";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_REMOTE_LOCK: {
@@ -401,13 +379,11 @@ public class SecurityEventMapper {
                 builder.append(", \"targetUid\":");
                 builder.append(targetUid);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "remote lock";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_WIPE_FAILURE:
@@ -428,13 +404,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"requestingPid\":");
                 builder.append(requestingPid);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "key generated";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEY_IMPORT: {
@@ -452,13 +426,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"requestingPid\":");
                 builder.append(requestingPid);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "key import";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEY_DESTRUCTION: {
@@ -474,13 +446,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"requestingPid\":");
                 builder.append(requestingPid);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "key destruction";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_USER_RESTRICTION_ADDED: {
@@ -498,13 +468,11 @@ public class SecurityEventMapper {
                 builder.append(", \"userRestriction\":\"");
                 builder.append(restriction);
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "user restriction added";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_USER_RESTRICTION_REMOVED: {
@@ -520,13 +488,11 @@ public class SecurityEventMapper {
                 builder.append(", \"userRestriction\":\"");
                 builder.append(restriction);
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "user restriction removed";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CERT_AUTHORITY_INSTALLED: {
@@ -544,13 +510,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"userId\":");
                 builder.append(userId);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "ca installed";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CERT_AUTHORITY_REMOVED: {
@@ -566,13 +530,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"userId\":");
                 builder.append(userId);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "ca removed";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CRYPTO_SELF_TEST_COMPLETED:
@@ -589,13 +551,11 @@ public class SecurityEventMapper {
                 builder.append("\", \"ownerAppUid\":");
                 builder.append(ownerUid);
                 builder.append(" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "key integrity violation";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CERT_VALIDATION_FAILURE:
@@ -620,13 +580,11 @@ public class SecurityEventMapper {
                 builder.append(", \"isDisabled\":\"");
                 builder.append(disabled);
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "camera policy set";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_PASSWORD_COMPLEXITY_REQUIRED: {
@@ -649,13 +607,11 @@ public class SecurityEventMapper {
                 builder.append(", \"passwordComplexity\":\"");
                 builder.append(complexityName);
                 builder.append("\" }");
-                String json = builder.toString();
                 SecurityEvent event = new SecurityEvent();
                 event.type = "password complexity required";
-                event.details = json;
+                event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-                event.level = level;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
                 return event;
             }
             // Unhandled tags give null, so callers must check the result before storing or
@@ -676,8 +632,7 @@ public class SecurityEventMapper {
         securityEvent.details = "{}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
         // Log levels are only reported from API 28 on.
-        int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-        securityEvent.level = level;
+        securityEvent.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
         return securityEvent;
     }
 
@@ -691,8 +646,7 @@ public class SecurityEventMapper {
         securityEvent.type = type;
         securityEvent.details = "{\"" + key + "\":\"" + value + "\"}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
-        int level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
-        securityEvent.level = level;
+        securityEvent.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
         return securityEvent;
     }
 
