@@ -103,7 +103,7 @@ public final class BackgroundTask implements Runnable {
 							continue;
 						}
 						try {
-							handler.eventSource.insert(securityEvent);
+							handler.eventDao.insert(securityEvent);
 						} catch (Exception | Error exc) {
 							AppLog.logger.error(exc, "Unable to persist event entry", securityEvent);
 						}

@@ -6,11 +6,11 @@ import java.util.concurrent.Executors;
 import app.alerts.AlertNotifier;
 
 /**
- * Holds the event source, the mapper and the alert sink, together with one worker thread.
+ * Holds the event DAO, the mapper and the alert sink, together with one worker thread.
  */
 public class SecurityLogHandler {
 
-    public final SecurityEventDao eventSource;
+    public final SecurityEventDao eventDao;
     public final SecurityEventMapper mapper;
     public final AlertNotifier sink;
     /**
@@ -19,8 +19,8 @@ public class SecurityLogHandler {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public SecurityLogHandler(SecurityEventDao eventSource, SecurityEventMapper mapper, AlertNotifier sink) {
-        this.eventSource = eventSource;
+    public SecurityLogHandler(SecurityEventDao eventDao, SecurityEventMapper mapper, AlertNotifier sink) {
+        this.eventDao = eventDao;
         this.mapper = mapper;
         this.sink = sink;
     }

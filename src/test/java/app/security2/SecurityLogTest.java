@@ -173,7 +173,7 @@ public class SecurityLogTest {
     public void standardStoresNothing() throws Exception {
         SecurityLogHandler handler = deliver();
 
-        assertEquals(0L, (long) Executors.newSingleThreadExecutor().submit(handler.eventSource::getCount).get());
+        assertEquals(0L, (long) Executors.newSingleThreadExecutor().submit(handler.eventDao::getCount).get());
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 }
