@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.threats.ThreatDetector;
 
@@ -31,7 +31,7 @@ public class DevelopmentSettingsChecker extends Worker {
         // Rescheduling keeps the watch alive. Without it, only the first change of the setting
         // would be seen.
         DevelopmentSettingsChecker.scheduleDevelopmentSettingsCheck(context);
-        return new ListenableWorker.Result.Success();
+        return ListenableWorker.Result.success();
     }
 
     /**
@@ -54,7 +54,7 @@ public class DevelopmentSettingsChecker extends Worker {
      * Schedule a development settings check that runs when the setting changes
      */
     public static void scheduleDevelopmentSettingsCheck(Context context) {
-        WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+        WorkManager instance = WorkManager.getInstance(context);
 
         // cancel any previous schedule
         String workName = "development_settings_checker";

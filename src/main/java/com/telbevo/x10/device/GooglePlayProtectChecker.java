@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.threats.ThreatDetector;
 
@@ -30,7 +30,7 @@ public class GooglePlayProtectChecker extends Worker {
     GooglePlayProtectChecker.warnIfPlayProtectDisabled(context);
     GooglePlayProtectChecker.scheduleGooglePlayProtectCheck(context);
     // Rescheduling after the check keeps the trigger alive for the next change.
-    return new ListenableWorker.Result.Success();
+    return ListenableWorker.Result.success();
   }
 
   /**
@@ -52,7 +52,7 @@ public class GooglePlayProtectChecker extends Worker {
    * Schedule a Google Play Protect check that runs when the setting changes
    */
   public static void scheduleGooglePlayProtectCheck(Context context) {
-    WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+    WorkManager instance = WorkManager.getInstance(context);
 
     // cancel any previous schedule
     String workName = "google_play_protect_checker";

@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.threats.ThreatDetector;
 
@@ -65,7 +65,7 @@ public class RootChecker extends Worker {
             ThreatDetector.instance.report(title, description);
 
             // we don't need to check again
-            WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+            WorkManager instance = WorkManager.getInstance(context);
             instance.cancelAllWorkByTag("root_checker");
         } else if (!lastState) {
             // update the last state
@@ -73,7 +73,7 @@ public class RootChecker extends Worker {
         }
 
         // The result is always Success, even when some checks could not run.
-        return new ListenableWorker.Result.Success();
+        return ListenableWorker.Result.success();
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.attestation.AttestationStatement;
 import app.threats.ThreatDetector;
@@ -58,9 +58,9 @@ public class SafetyNetAttestation extends Worker {
         // before the attestation answer arrives.
         if (googlePlayServicesAvailability == ConnectionResult.SUCCESS) {
             performAttestation(context);
-            return new ListenableWorker.Result.Success();
+            return ListenableWorker.Result.success();
         } else {
-            return new ListenableWorker.Result.Retry();
+            return ListenableWorker.Result.retry();
         }
     }
 
@@ -68,7 +68,7 @@ public class SafetyNetAttestation extends Worker {
      * Schedule attestation work
      */
     public static void scheduleAttestationWork(Context context) {
-        WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+        WorkManager instance = WorkManager.getInstance(context);
         String workName = "safetynet_attestation";
 
         // Cancel any previous schedule

@@ -59,6 +59,6 @@ public class SeLinuxEnabledChecker extends Worker {
         }
         // store whether getenforce reported a non-enforcing status
         sharedPreferences.edit().putBoolean(SELINUX_DISABLED_KEY, !STATUS_ENFORCING.equals(status)).apply();
-        return new Result.Success();
+        return Result.success();
     }
 }

@@ -70,6 +70,6 @@ public class UsbDebuggingChecker extends Worker {
         checkUsbDebugging(getApplicationContext());
         // If it was triggered be ADB change, we need to reschedule
         scheduleUsbDebuggingCheck(getApplicationContext());
-        return new Result.Success();
+        return Result.success();
     }
 }

@@ -70,6 +70,6 @@ public class VerifyAppsOverUsbChecker extends Worker {
         checkVerifyAppsOverUsb(getApplicationContext());
         // If it was triggered be ADB change, we need to reschedule
         scheduleVerifyAppsOverUsbCheck(getApplicationContext());
-        return new Result.Success();
+        return Result.success();
     }
 }
