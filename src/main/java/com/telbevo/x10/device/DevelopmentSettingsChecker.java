@@ -66,7 +66,6 @@ public class DevelopmentSettingsChecker extends Worker {
         builder.addContentUriTrigger(Settings.Global.getUriFor(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED), false);
         Constraints constraints = builder.build();
         WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(DevelopmentSettingsChecker.class);
-        // The constraints are written onto the spec directly.
         workBuilder.setConstraints(constraints);
         workBuilder.addTag(workName);
         WorkRequest workRequest = workBuilder.build();

@@ -64,7 +64,6 @@ public class GooglePlayProtectChecker extends Worker {
     builder.addContentUriTrigger(Settings.Global.getUriFor("package_verifier_user_consent"), false);
     Constraints constraints = builder.build();
     WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(GooglePlayProtectChecker.class);
-    // The constraints are written onto the spec directly.
     workBuilder.setConstraints(constraints);
     workBuilder.addTag(workName);
     WorkRequest workRequest = workBuilder.build();
