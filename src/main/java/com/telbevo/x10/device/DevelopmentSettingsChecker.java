@@ -9,14 +9,14 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.threats.ThreatDetector;
 
 import com.telbevo.tdm.R;
 
 /**
- * This worker warns through ThreatDetector.callback and re-arms itself on every run. The request
+ * This worker warns through ThreatDetector.instance and re-arms itself on every run. The request
  * is one-time, so each run must schedule the next one.
  */
 public class DevelopmentSettingsChecker extends Worker {
@@ -31,7 +31,7 @@ public class DevelopmentSettingsChecker extends Worker {
         // Rescheduling keeps the watch alive. Without it, only the first change of the setting
         // would be seen.
         DevelopmentSettingsChecker.scheduleDevelopmentSettingsCheck(context);
-        return new ListenableWorker.Result.Success();
+        return ListenableWorker.Result.success();
     }
 
     /**
@@ -46,7 +46,7 @@ public class DevelopmentSettingsChecker extends Worker {
             // notify developer
             String title = context.getString(R.string.threat_development_settings_enabled);
             String description = context.getString(R.string.desc_development_settings_enabled);
-            ThreatDetector.callback.onThreatDetected(title, description);
+            ThreatDetector.instance.report(title, description);
         }
     }
 
@@ -54,7 +54,7 @@ public class DevelopmentSettingsChecker extends Worker {
      * Schedule a development settings check that runs when the setting changes
      */
     public static void scheduleDevelopmentSettingsCheck(Context context) {
-        WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+        WorkManager instance = WorkManager.getInstance(context);
 
         // cancel any previous schedule
         String workName = "development_settings_checker";
@@ -66,10 +66,9 @@ public class DevelopmentSettingsChecker extends Worker {
         builder.addContentUriTrigger(Settings.Global.getUriFor(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED), false);
         Constraints constraints = builder.build();
         WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(DevelopmentSettingsChecker.class);
-        // The constraints are written onto the spec directly.
         workBuilder.setConstraints(constraints);
         workBuilder.addTag(workName);
-        WorkRequest build = workBuilder.build();
-        instance.enqueue(build);
+        WorkRequest workRequest = workBuilder.build();
+        instance.enqueue(workRequest);
     }
 }

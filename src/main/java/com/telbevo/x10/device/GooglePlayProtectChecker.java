@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.threats.ThreatDetector;
 
@@ -30,7 +30,7 @@ public class GooglePlayProtectChecker extends Worker {
     GooglePlayProtectChecker.warnIfPlayProtectDisabled(context);
     GooglePlayProtectChecker.scheduleGooglePlayProtectCheck(context);
     // Rescheduling after the check keeps the trigger alive for the next change.
-    return new ListenableWorker.Result.Success();
+    return ListenableWorker.Result.success();
   }
 
   /**
@@ -44,7 +44,7 @@ public class GooglePlayProtectChecker extends Worker {
       // notify developer
       String title = context.getString(R.string.threat_google_play_protect);
       String description = context.getString(R.string.desc_google_play_protect);
-      ThreatDetector.callback.onThreatDetected(title, description);
+      ThreatDetector.instance.report(title, description);
     }
   }
 
@@ -52,7 +52,7 @@ public class GooglePlayProtectChecker extends Worker {
    * Schedule a Google Play Protect check that runs when the setting changes
    */
   public static void scheduleGooglePlayProtectCheck(Context context) {
-    WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+    WorkManager instance = WorkManager.getInstance(context);
 
     // cancel any previous schedule
     String workName = "google_play_protect_checker";
@@ -64,10 +64,9 @@ public class GooglePlayProtectChecker extends Worker {
     builder.addContentUriTrigger(Settings.Global.getUriFor("package_verifier_user_consent"), false);
     Constraints constraints = builder.build();
     WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(GooglePlayProtectChecker.class);
-    // The constraints are written onto the spec directly.
     workBuilder.setConstraints(constraints);
     workBuilder.addTag(workName);
-    WorkRequest build = workBuilder.build();
-    instance.enqueue(build);
+    WorkRequest workRequest = workBuilder.build();
+    instance.enqueue(workRequest);
   }
 }

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.threats.ThreatDetector;
 
@@ -30,7 +30,7 @@ public class HttpProxyChecker extends Worker {
     HttpProxyChecker.warnIfHttpProxySet(context);
     HttpProxyChecker.scheduleHttpProxyCheck(context);
     // Rescheduling after the check keeps the trigger alive for the next change.
-    return new ListenableWorker.Result.Success();
+    return ListenableWorker.Result.success();
   }
 
   /**
@@ -44,7 +44,7 @@ public class HttpProxyChecker extends Worker {
       // notify developer
       String title = context.getString(R.string.threat_http_proxy);
       String description = context.getString(R.string.desc_http_proxy);
-      ThreatDetector.callback.onThreatDetected(title, description);
+      ThreatDetector.instance.report(title, description);
     }
   }
 
@@ -52,7 +52,7 @@ public class HttpProxyChecker extends Worker {
    * Schedule an HTTP Proxy check that runs when the setting changes
    */
   public static void scheduleHttpProxyCheck(Context context) {
-    WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+    WorkManager instance = WorkManager.getInstance(context);
 
     // cancel any previous schedule
     String workName = "http_proxy_checker";
@@ -66,7 +66,7 @@ public class HttpProxyChecker extends Worker {
     WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(HttpProxyChecker.class);
     workBuilder.setConstraints(constraints);
     workBuilder.addTag(workName);
-    WorkRequest build = workBuilder.build();
-    instance.enqueue(build);
+    WorkRequest workRequest = workBuilder.build();
+    instance.enqueue(workRequest);
   }
 }

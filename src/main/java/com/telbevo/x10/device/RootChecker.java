@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.threats.ThreatDetector;
 
@@ -37,7 +37,7 @@ public class RootChecker extends Worker {
     public ListenableWorker.Result doWork() {
         Context context = getApplicationContext();
         boolean root = false;
-        SharedPreferences sp = context.getSharedPreferences("x10.checks", 0);
+        SharedPreferences sp = context.getSharedPreferences("x10.checks", Context.MODE_PRIVATE);
         boolean lastState = sp.getBoolean("root_detected", false);
         RootBeer rootBeer = new RootBeer(context);
         // || stops at the first positive check. Later checks, including the shell commands, run
@@ -62,10 +62,10 @@ public class RootChecker extends Worker {
 
             String title = context.getString(R.string.threat_root);
             String description = context.getString(R.string.desc_root);
-            ThreatDetector.callback.onThreatDetected(title, description);
+            ThreatDetector.instance.report(title, description);
 
             // we don't need to check again
-            WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+            WorkManager instance = WorkManager.getInstance(context);
             instance.cancelAllWorkByTag("root_checker");
         } else if (!lastState) {
             // update the last state
@@ -73,7 +73,7 @@ public class RootChecker extends Worker {
         }
 
         // The result is always Success, even when some checks could not run.
-        return new ListenableWorker.Result.Success();
+        return ListenableWorker.Result.success();
     }
 
     /**

@@ -9,11 +9,12 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import app.attestation.AttestationStatement;
 import app.threats.ThreatDetector;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.android.gms.safetynet.SafetyNetApi;
@@ -53,13 +54,13 @@ public class SafetyNetAttestation extends Worker {
     public ListenableWorker.Result doWork() {
         Context context = getApplicationContext();
         int googlePlayServicesAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-        // Only 0 proceeds, and any other value asks WorkManager to retry. Success is returned
+        // Only SUCCESS proceeds, and any other value asks WorkManager to retry. Success is returned
         // before the attestation answer arrives.
-        if (googlePlayServicesAvailability == 0) {
+        if (googlePlayServicesAvailability == ConnectionResult.SUCCESS) {
             performAttestation(context);
-            return new ListenableWorker.Result.Success();
+            return ListenableWorker.Result.success();
         } else {
-            return new ListenableWorker.Result.Retry();
+            return ListenableWorker.Result.retry();
         }
     }
 
@@ -67,7 +68,7 @@ public class SafetyNetAttestation extends Worker {
      * Schedule attestation work
      */
     public static void scheduleAttestationWork(Context context) {
-        WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+        WorkManager instance = WorkManager.getInstance(context);
         String workName = "safetynet_attestation";
 
         // Cancel any previous schedule
@@ -83,8 +84,8 @@ public class SafetyNetAttestation extends Worker {
         WorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(SafetyNetAttestation.class);
         workBuilder.addTag(workName);
         workBuilder.setConstraints(constraints);
-        WorkRequest build = workBuilder.build();
-        instance.enqueue(build);
+        WorkRequest workRequest = workBuilder.build();
+        instance.enqueue(workRequest);
     }
 
     /**
@@ -95,7 +96,7 @@ public class SafetyNetAttestation extends Worker {
         final String apiKey = ThreatDetector.safetyNetApiKey;
         // Without a key, an error is reported and nothing is rescheduled.
         if (apiKey == null) {
-            ThreatDetector.callback.onError(context.getString(R.string.error_no_safetynet_api_key));
+            ThreatDetector.instance.reportError(context.getString(R.string.error_no_safetynet_api_key));
             return;
         }
 
@@ -175,13 +176,13 @@ public class SafetyNetAttestation extends Worker {
             if (status != lastState && status != 5) {
                 switch (severity) {
                     case 1:
-                        ThreatDetector.callback.onThreatDetected(context.getString(R.string.threat_no_cts_profile_match), context.getString(R.string.desc_no_cts_profile_match));
+                        ThreatDetector.instance.report(context.getString(R.string.threat_no_cts_profile_match), context.getString(R.string.desc_no_cts_profile_match));
                         break;
                     case 2:
-                        ThreatDetector.callback.onThreatDetected(context.getString(R.string.threat_no_basic_integrity), context.getString(R.string.desc_no_basic_integrity));
+                        ThreatDetector.instance.report(context.getString(R.string.threat_no_basic_integrity), context.getString(R.string.desc_no_basic_integrity));
                         break;
                     case 3:
-                        ThreatDetector.callback.onThreatDetected(context.getString(R.string.threat_no_cts_match_and_no_integrity), context.getString(R.string.desc_no_cts_match_and_no_integrity));
+                        ThreatDetector.instance.report(context.getString(R.string.threat_no_cts_match_and_no_integrity), context.getString(R.string.desc_no_cts_match_and_no_integrity));
                         break;
                 }
             } else if (status == 5) {

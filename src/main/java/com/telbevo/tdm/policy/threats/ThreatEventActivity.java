@@ -37,25 +37,25 @@ public class ThreatEventActivity extends InjectableActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The title is set only when a host is returned; a null host leaves it unchanged.
-        final ActionBar host = this.getSupportActionBar();
-        if (host != null) {
-            String title = host.getThemedContext().getString(R.string.threat_events);
-            host.setTitle(title);
+        // The title is set only when there is an action bar.
+        final ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            String title = actionBar.getThemedContext().getString(R.string.threat_events);
+            actionBar.setTitle(title);
         }
 
         View view = getLayoutInflater().inflate(R.layout.activity_threat_event, null, false);
         // Id of the view being looked up, reported if it is missing
         int id = R.id.events;
-        RecyclerView events = (RecyclerView) view.findViewById(R.id.events);
+        RecyclerView events = view.findViewById(R.id.events);
         if (events != null) {
             // Each successful lookup advances id, so the exception names the first view that was
             // missing.
             id = R.id.status_ok_icon;
-            ImageView statusOkIcon = (ImageView) view.findViewById(R.id.status_ok_icon);
+            ImageView statusOkIcon = view.findViewById(R.id.status_ok_icon);
             if (statusOkIcon != null) {
                 id = R.id.status_ok_msg;
-                TextView statusOkMsg = (TextView) view.findViewById(R.id.status_ok_msg);
+                TextView statusOkMsg = view.findViewById(R.id.status_ok_msg);
                 if (statusOkMsg != null) {
                     binding = new InstallListener((ConstraintLayout) view, events, statusOkIcon, statusOkMsg);
                     events.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class ThreatEventActivity extends InjectableActivity {
 
                     // Reached only when all three views exist; content is set here and nothing
                     // below runs.
-                    setContentView((ConstraintLayout) binding.root);
+                    setContentView(binding.root);
                     return;
                 }
             }

@@ -34,7 +34,7 @@ public final class EventsDatabase_Impl extends EventsDatabase {
       RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
          @Override
          public void createAllTables(SupportSQLiteDatabase _db) {
-            // Columns here must match the map built in g(); otherwise validation reports a
+            // Columns here must match the map built in onValidateSchema; otherwise validation reports a
             // mismatch.
             _db.execSQL("CREATE TABLE IF NOT EXISTS `Event` (`eventId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` TEXT, `type` INTEGER, `threat` TEXT, `description` TEXT, `packageName` TEXT, `reason` TEXT)");
             _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -48,9 +48,9 @@ public final class EventsDatabase_Impl extends EventsDatabase {
             // Drops the table, so all stored events are lost.
             _db.execSQL("DROP TABLE IF EXISTS `Event`");
             if (EventsDatabase_Impl.this.mCallbacks != null) {
-               int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
+               int _size = EventsDatabase_Impl.this.mCallbacks.size();
 
-               for(int _i = 0; _i < descriptionsSize; ++_i) {
+               for(int _i = 0; _i < _size; ++_i) {
                   // A null entry throws NullPointerException.
                   EventsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                }
@@ -61,9 +61,9 @@ public final class EventsDatabase_Impl extends EventsDatabase {
          @Override
          public void onCreate(SupportSQLiteDatabase _db) {
             if (EventsDatabase_Impl.this.mCallbacks != null) {
-               int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
+               int _size = EventsDatabase_Impl.this.mCallbacks.size();
 
-               for(int _i = 0; _i < descriptionsSize; ++_i) {
+               for(int _i = 0; _i < _size; ++_i) {
                   EventsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                }
             }
@@ -75,9 +75,9 @@ public final class EventsDatabase_Impl extends EventsDatabase {
             EventsDatabase_Impl.this.mDatabase = _db;
             EventsDatabase_Impl.this.internalInitInvalidationTracker(_db);
             if (EventsDatabase_Impl.this.mCallbacks != null) {
-               int descriptionsSize = EventsDatabase_Impl.this.mCallbacks.size();
+               int _size = EventsDatabase_Impl.this.mCallbacks.size();
 
-               for(int _i = 0; _i < descriptionsSize; ++_i) {
+               for(int _i = 0; _i < _size; ++_i) {
                   EventsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                }
             }
@@ -98,13 +98,13 @@ public final class EventsDatabase_Impl extends EventsDatabase {
             // Seven entries, one per column; only eventId is non-null, with primary key position
             // 1.
             HashMap<String, TableInfo.Column> _columnsEvent = new HashMap<>(7);
-            _columnsEvent.put("eventId", new TableInfo.Column("eventId", "INTEGER", true, 1, null, 1));
-            _columnsEvent.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, 1));
-            _columnsEvent.put("threat", new TableInfo.Column("threat", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, 1));
-            _columnsEvent.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, 1));
+            _columnsEvent.put("eventId", new TableInfo.Column("eventId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("threat", new TableInfo.Column("threat", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsEvent.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
             HashSet<TableInfo.ForeignKey> _foreignKeysEvent = new HashSet<>(0);
             HashSet<TableInfo.Index> _indicesEvent = new HashSet<>(0);
             TableInfo _infoEvent = new TableInfo("Event", _columnsEvent, _foreignKeysEvent, _indicesEvent);
