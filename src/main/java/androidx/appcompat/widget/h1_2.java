@@ -23,7 +23,7 @@ public final class h1_2 implements Runnable {
 				app.logging.AppLog.logger.debug("Updating UI to reflect onComplete()");
 				appInstallFragment.progressBar.setMax(100);
 				appInstallFragment.progressBar.setProgress(100);
-				((com.telbevo.tdm.setupwizard.SetupWizard) appInstallFragment.c).nextStep();
+				((com.telbevo.tdm.setupwizard.SetupWizard) appInstallFragment.host).nextStep();
 				return;
 			}
 			case 7: {
@@ -33,7 +33,7 @@ public final class h1_2 implements Runnable {
 				policyApplier.applyPolicy(installFragment.policy);
 				policyApplier.savePolicy(installFragment.policy);
 				installFragment.closeUsb();
-				((com.telbevo.tdm.setupwizard.SetupWizard) installFragment.c).skipToLastStep();
+				((com.telbevo.tdm.setupwizard.SetupWizard) installFragment.host).skipToLastStep();
 				return;
 			}
 			// The keyboard tasks of the lock steps are the ones that d_2 and e run.

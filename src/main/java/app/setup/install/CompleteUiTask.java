@@ -65,7 +65,7 @@ public final class CompleteUiTask implements Runnable {
                         policyFileManager.applyPolicy(((InstallFragment) fragment).policy);
                         policyFileManager.savePolicy(((InstallFragment) fragment).policy);
                         ((InstallFragment) fragment).closeUsb();
-                        ((SetupWizard) ((SetupHost) ((InstallFragment) fragment).c)).skipToLastStep();
+                        ((SetupWizard) ((InstallFragment) fragment).host).skipToLastStep();
                     }
                     break;
                 }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass;
@@ -45,7 +45,7 @@ import app.setup.security.RadioEnableListener;
 import app.setup.security.SetupHost;
 import app.credentials.CredentialManager;
 
-public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
+public class InstallFragment extends SetupStep implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
     public final CredentialManager credentials;
     public NfcAdapter nfcAdapter = null;
     public Button nextButton;
@@ -154,7 +154,7 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
             nfcAdapter.enableReaderMode(getActivity(), this, 415, null);
         }
         if (!requireContext().getPackageManager().hasSystemFeature("android.hardware.usb.host")) {
-            ((SetupWizard) ((SetupHost) c)).nextStep();
+            ((SetupWizard) host).nextStep();
         }
     }
 

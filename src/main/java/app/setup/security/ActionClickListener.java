@@ -3,7 +3,7 @@ package app.setup.security;
 import android.view.View;
 
 import app.di.LicenseTier;
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.TdmApplication;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
@@ -11,9 +11,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(x_2 abstractFragment, int i) {
-        this.action = i;
-        this.target = abstractFragment;
+    public ActionClickListener(SetupStep step, int action) {
+        this.action = action;
+        this.target = step;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     setupCompleteFragment.wizardController.releaseUserLock();
                     setupCompleteFragment.wizardController.releaseAdminLock();
                 }
-                ((SetupWizard)setupCompleteFragment.c).nextStep();
+                ((SetupWizard)setupCompleteFragment.host).nextStep();
                 break;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.TdmApplication;
 import com.telbevo.tdm.setupwizard.SetupWizard;
@@ -19,7 +19,7 @@ import app.di.LicenseTier;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class ActivationFragment extends x_2 {
+public class ActivationFragment extends SetupStep {
 
     public androidx.activity.result.ActivityResultLauncher<Intent> activationLauncher;
     public AtomicBoolean launchedFlag = new AtomicBoolean(false);
@@ -48,14 +48,14 @@ public class ActivationFragment extends x_2 {
                                 if (isPro) {
                                     edition = LicenseTier.PROFESSIONAL;
                                 } else {
-                                    ((SetupWizard)c).steps.remove(((SetupWizard) c).passwordStep);
+                                    ((SetupWizard)host).steps.remove(((SetupWizard) host).passwordStep);
                                 }
                                 TdmApplication.getInstance()
                                         .setEdition(edition);
                             }
                         }
                         if (isValidated) {
-                            ((SetupWizard)c).nextStep();
+                            ((SetupWizard)host).nextStep();
                         } else {
                             // go back to activation activity
                             Intent intent = new Intent(getContext(), ActivationActivity.class);
@@ -75,7 +75,7 @@ public class ActivationFragment extends x_2 {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((SetupWizard)c).showCancelDialog();
+                    ((SetupWizard)host).showCancelDialog();
                 }
             });
         }
@@ -94,7 +94,7 @@ public class ActivationFragment extends x_2 {
         if (noNfc) {
             TdmApplication.getInstance()
                     .setEdition(LicenseTier.PROFESSIONAL);
-            ((SetupWizard) c).nextStep();
+            ((SetupWizard) host).nextStep();
             return;
         }
         if (!launchedFlag.getAndSet(true)) {

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.h1_2;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
-public class AdminLockFragment extends x_2 {
+public class AdminLockFragment extends SetupStep {
 
     public String savedPin;
     public Button nextButton;
@@ -124,14 +124,14 @@ public class AdminLockFragment extends x_2 {
                 prefs.edit()
                         .putString("it_admin_pin", savedPin)
                         .apply();
-                boolean userPw = ((SetupWizard) c).getSharedPreferences("setup_wizard",
+                boolean userPw = ((SetupWizard) host).getSharedPreferences("setup_wizard",
                         Context.MODE_PRIVATE).getBoolean("user_pin_set", false);
                 if (userPw) {
                     Activity activity = getActivity();
                     InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
                     imm.hideSoftInputFromWindow(pinField.getWindowToken(), 0);
                 }
-                ((SetupWizard) c).nextStep();
+                ((SetupWizard) host).nextStep();
             }
         }
     }

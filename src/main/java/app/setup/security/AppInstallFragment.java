@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  * Setup step offering an optional app install from a USB device. While resumed, it also holds NFC
  * reader mode so tags are delivered to onTagDiscovered.
  */
-public class AppInstallFragment extends com.google.android.material.datepicker.x_2 implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
+public class AppInstallFragment extends com.google.android.material.datepicker.SetupStep implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
     /**
      * Static single-thread executor, so installs queued by any instance run one at a time, in
      * submission order.
@@ -86,8 +86,8 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
 
     }
 
-    public AppInstallFragment(SetupHost c) {
-        super(c);
+    public AppInstallFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -193,8 +193,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
         }
         // Without USB host support no device can be attached, so this step is skipped.
         if (!requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_HOST)) {
-            SetupWizard o = (SetupWizard) c;
-            o.nextStep();
+            ((SetupWizard) host).nextStep();
         }
     }
 

@@ -2,7 +2,7 @@ package app.setup.security;
 
 import android.content.Context;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -11,13 +11,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the setup complete step. It owns the Hilt fragment component manager and injects the
  * fragment when it is attached.
  */
-public abstract class BaseSetupCompleteFragment extends x_2 implements GeneratedComponentManager<Object> {
+public abstract class BaseSetupCompleteFragment extends SetupStep implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public BaseSetupCompleteFragment(SetupHost c) {
-        super(c);
+    public BaseSetupCompleteFragment(SetupHost host) {
+        super(host);
     }
 
     @Override

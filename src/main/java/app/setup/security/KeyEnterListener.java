@@ -3,15 +3,15 @@ package app.setup.security;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 
 public final class KeyEnterListener implements View.OnKeyListener {
     public final int action;
     public final Object target;
 
-    public KeyEnterListener(x_2 abstractFragment, int i) {
-        this.action = i;
-        this.target = abstractFragment;
+    public KeyEnterListener(SetupStep step, int action) {
+        this.action = action;
+        this.target = step;
     }
 
     @Override

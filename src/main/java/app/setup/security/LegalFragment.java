@@ -23,12 +23,12 @@ import com.telbevo.tdm.setupwizard.SetupWizard;
  * Shows the terms rendered from markdown. Advancing requires ticking accept. Rejecting opens the
  * wizard's cancel dialog.
  */
-public class LegalFragment extends com.google.android.material.datepicker.x_2 {
+public class LegalFragment extends com.google.android.material.datepicker.SetupStep {
 
     public boolean accepted = false;
 
-    public LegalFragment(SetupHost c) {
-        super(c);
+    public LegalFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -77,8 +77,7 @@ public class LegalFragment extends com.google.android.material.datepicker.x_2 {
                 public void onClick(View v) {
                     // Without acceptance the click does nothing, even if Next is enabled.
                     if (accepted) {
-                        SetupWizard host = (SetupWizard) c;
-                        host.nextStep();
+                        ((SetupWizard) host).nextStep();
                     }
                 }
             });
@@ -92,8 +91,7 @@ public class LegalFragment extends com.google.android.material.datepicker.x_2 {
                 public void onClick(View v) {
                     // Rejecting does not leave the wizard directly. It only shows the cancel
                     // dialog.
-                    SetupWizard host = (SetupWizard) c;
-                    host.showCancelDialog();
+                    ((SetupWizard) host).showCancelDialog();
                 }
             });
         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
@@ -27,9 +27,9 @@ public final class NextButtonClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public NextButtonClickListener(x_2 abstractFragment, int i) {
-        this.action = i;
-        this.target = abstractFragment;
+    public NextButtonClickListener(SetupStep step, int action) {
+        this.action = action;
+        this.target = step;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                 } else {
                     Object[] noArgs = new Object[0];
                     AppLog.logger.info("Not installing apps, move to next wizard step", noArgs);
-                    ((SetupWizard)appInstallFragment.c).nextStep();
+                    ((SetupWizard)appInstallFragment.host).nextStep();
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                 } else {
                     Object[] noArgs = new Object[0];
                     AppLog.logger.info("Not installing apps, move to next wizard step", noArgs);
-                    ((SetupWizard)installFragment.c).nextStep();
+                    ((SetupWizard)installFragment.host).nextStep();
                 }
                 break;
             }

@@ -17,7 +17,7 @@ import com.telbevo.tdm.setupwizard.SetupWizard;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PolicyFragment extends com.google.android.material.datepicker.x_2 {
+public class PolicyFragment extends com.google.android.material.datepicker.SetupStep {
 
     /**
      * Maps each policy radio button id to the policy file applied when Next is pressed. An id with
@@ -31,8 +31,8 @@ public class PolicyFragment extends com.google.android.material.datepicker.x_2 {
         policyFiles.put(R.id.disa_stig, "us-disa-stig-android.tdm");
     }
 
-    public PolicyFragment(SetupHost c) {
-        super(c);
+    public PolicyFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -70,8 +70,7 @@ public class PolicyFragment extends com.google.android.material.datepicker.x_2 {
                         Thread applySelectedPolicy = new Thread(new BackgroundTask(policyFileManager, policyFileName, 2));
                         applySelectedPolicy.start();
                     }
-                    SetupWizard host = (SetupWizard)c;
-                    host.nextStep();
+                    ((SetupWizard) host).nextStep();
                 }
             });
         }

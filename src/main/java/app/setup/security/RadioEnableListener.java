@@ -3,7 +3,7 @@ package app.setup.security;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 
 import app.setup.install.InstallFragment;
 
@@ -11,9 +11,9 @@ public final class RadioEnableListener implements RadioGroup.OnCheckedChangeList
     public final int action;
     public final Object target;
 
-    public RadioEnableListener(x_2 abstractFragment, int i) {
-        this.action = i;
-        this.target = abstractFragment;
+    public RadioEnableListener(SetupStep step, int action) {
+        this.action = action;
+        this.target = step;
     }
 
     @Override

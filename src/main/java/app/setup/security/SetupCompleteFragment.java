@@ -17,8 +17,8 @@ public class SetupCompleteFragment extends BaseSetupCompleteFragment {
 
     public app.threat.ThreatDetectionManager wizardController;
 
-    public SetupCompleteFragment(SetupHost c) {
-        super(c);
+    public SetupCompleteFragment(SetupHost host) {
+        super(host);
     }
 
     @Override

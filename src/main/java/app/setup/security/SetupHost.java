@@ -1,7 +1,7 @@
 package app.setup.security;
 
 /**
- * The activity that hosts the setup steps. Steps keep it in their field c and cast it to
+ * The activity that hosts the setup steps. Steps keep it in their field host and cast it to
  * SetupWizard.
  */
 public interface SetupHost {

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * First wizard page. Get Started is shown on resume only once preferences record that
  * initialization is complete.
  */
-public class SplashFragment extends com.google.android.material.datepicker.x_2 {
+public class SplashFragment extends com.google.android.material.datepicker.SetupStep {
 
     public static final int defaultFlags = 0;
 
@@ -35,8 +35,8 @@ public class SplashFragment extends com.google.android.material.datepicker.x_2 {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public SplashFragment(SetupHost c) {
-        super(c);
+    public SplashFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -53,8 +53,7 @@ public class SplashFragment extends com.google.android.material.datepicker.x_2 {
             getStartedButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SetupWizard host = (SetupWizard) c;
-                    host.nextStep();
+                    ((SetupWizard) host).nextStep();
                 }
             });
         }

@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.h1_2;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
 import app.credentials.CredentialManager;
 
-public class UserLockFragment extends x_2 {
+public class UserLockFragment extends SetupStep {
 
     public String savedPin;
     public Button nextButton;
@@ -149,7 +149,7 @@ public class UserLockFragment extends x_2 {
                 // now allow keyguard (lock screen) to be set
                 credentials.devicePolicyManager.setKeyguardDisabled(credentials.adminComponent, false);
                 // Go to the next step in the wizard
-                ((SetupWizard)c).nextStep();
+                ((SetupWizard)host).nextStep();
             }
         }
     }
