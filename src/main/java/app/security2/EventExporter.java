@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.SeverityCodes;
 
 import com.telbevo.tdm.R;
 
@@ -87,7 +87,7 @@ public class EventExporter {
 				for (var event : events) {
 					printWriter.print("{ " +
 							"\"time\":" + event.timestamp + ", " +
-							"\"severity\":\"" + c0_2.k(event.level) + "\", " +
+							"\"severity\":\"" + SeverityCodes.nameOf(event.level) + "\", " +
 							"\"tag\":\"" + event.type + "\", " +
 							"\"detail\":" + event.details + "}");
 					n++;

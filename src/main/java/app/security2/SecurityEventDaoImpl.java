@@ -2,7 +2,7 @@ package app.security2;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.SeverityCodes;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -155,7 +155,7 @@ public final class SecurityEventDaoImpl implements SecurityEventDao {
 			case 1: return "INFO";
 			case 2: return "WARNING";
 			case 3: return "ERROR";
-			default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + c0_2.k(_value));
+			default: throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + SeverityCodes.nameOf(_value));
 		}
 	}
 

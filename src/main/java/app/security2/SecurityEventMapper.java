@@ -3,7 +3,7 @@ package app.security2;
 import android.app.admin.SecurityLog;
 import android.os.Build;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.SeverityCodes;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class SecurityEventMapper {
                 event.timestamp = input.getTimeNanos() / 1000000;
                 // SecurityEvent.getLogLevel is available only from API 28. Older devices always
                 // get level 1.
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -96,7 +96,7 @@ public class SecurityEventMapper {
                 event.type = "keyguard dismiss auth attempt";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -119,7 +119,7 @@ public class SecurityEventMapper {
                 event.type = "os startup";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -146,7 +146,7 @@ public class SecurityEventMapper {
                 event.type = "media mounted";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -165,7 +165,7 @@ public class SecurityEventMapper {
                 event.type = "media unmounted";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -195,7 +195,7 @@ public class SecurityEventMapper {
                 event.type = "password expiration set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -243,7 +243,7 @@ public class SecurityEventMapper {
                 event.type = "password complexity set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -268,7 +268,7 @@ public class SecurityEventMapper {
                 event.type = "password history set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -295,7 +295,7 @@ public class SecurityEventMapper {
                 event.type = "max screen lock timeout set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -320,7 +320,7 @@ public class SecurityEventMapper {
                 event.type = "max password attempts set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -383,7 +383,7 @@ public class SecurityEventMapper {
                 event.type = "keyguard disabled feature set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -405,7 +405,7 @@ public class SecurityEventMapper {
                 event.type = "remote lock";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -432,7 +432,7 @@ public class SecurityEventMapper {
                 event.type = "key generated";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -456,7 +456,7 @@ public class SecurityEventMapper {
                 event.type = "key import";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -478,7 +478,7 @@ public class SecurityEventMapper {
                 event.type = "key destruction";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -502,7 +502,7 @@ public class SecurityEventMapper {
                 event.type = "user restriction added";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -524,7 +524,7 @@ public class SecurityEventMapper {
                 event.type = "user restriction removed";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -548,7 +548,7 @@ public class SecurityEventMapper {
                 event.type = "ca installed";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -570,7 +570,7 @@ public class SecurityEventMapper {
                 event.type = "ca removed";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -593,7 +593,7 @@ public class SecurityEventMapper {
                 event.type = "key integrity violation";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -624,7 +624,7 @@ public class SecurityEventMapper {
                 event.type = "camera policy set";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -653,7 +653,7 @@ public class SecurityEventMapper {
                 event.type = "password complexity required";
                 event.details = json;
                 event.timestamp = input.getTimeNanos() / 1000000;
-                int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+                int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 event.level = level;
                 return event;
             }
@@ -675,7 +675,7 @@ public class SecurityEventMapper {
         securityEvent.details = "{}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
         // Log levels are only reported from API 28 on.
-        int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+        int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
         securityEvent.level = level;
         return securityEvent;
     }
@@ -690,7 +690,7 @@ public class SecurityEventMapper {
         securityEvent.type = type;
         securityEvent.details = "{\"" + key + "\":\"" + value + "\"}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
-        int level = Build.VERSION.SDK_INT >= 28 ? c0_2.a(input.getLogLevel()) : 1;
+        int level = Build.VERSION.SDK_INT >= 28 ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
         securityEvent.level = level;
         return securityEvent;
     }

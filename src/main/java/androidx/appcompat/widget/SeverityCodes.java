@@ -4,12 +4,12 @@ package androidx.appcompat.widget;
  * Helpers of the unboxed security event severity: codes 1 NOT_SET, 2 INFO, 3 WARNING, 4 ERROR;
  * 0 is no severity.
  */
-public final class c0_2 {
+public final class SeverityCodes {
 
 	/**
 	 * The severity of a platform SecurityLog level (1 info, 2 warning, 3 error).
 	 */
-	public static int a(int logLevel) {
+	public static int fromLogLevel(int logLevel) {
 		switch (logLevel) {
 			case 1:
 				return 2;
@@ -25,7 +25,7 @@ public final class c0_2 {
 	/**
 	 * The name of a severity.
 	 */
-	public static String k(int severity) {
+	public static String nameOf(int severity) {
 		switch (severity) {
 			case 1:
 				return "NOT_SET";
