@@ -1,12 +1,12 @@
 package app.packages;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.PackageWithSignatures;
 
 public interface PackageDao {
   /**
    * Returns null when no package row has the given name.
    */
-  m_2 findPackageByName(String shortName);
+  PackageWithSignatures findPackageByName(String shortName);
 
   public long insertPackage(PackageRecord record);
 

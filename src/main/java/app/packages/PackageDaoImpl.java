@@ -2,7 +2,7 @@ package app.packages;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.PackageWithSignatures;
 import androidx.collection.LongSparseArray;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -62,7 +62,7 @@ public final class PackageDaoImpl implements PackageDao {
   }
 
   @Override
-  public m_2 findPackageByName(String shortName) {
+  public PackageWithSignatures findPackageByName(String shortName) {
     final String _sql = "SELECT * FROM package WHERE name = ? LIMIT 1";
     // The pooled statement must be released after use, which the finally block below does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -78,7 +78,7 @@ public final class PackageDaoImpl implements PackageDao {
     // same data.
     __db.beginTransaction();
     try {
-      m_2 _result = null;
+      PackageWithSignatures _result = null;
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
@@ -122,9 +122,9 @@ public final class PackageDaoImpl implements PackageDao {
           if (_tmpSignatureCollection_1 == null) {
             _tmpSignatureCollection_1 = new ArrayList<SignatureRecord>();
           }
-          _result = new m_2();
-          _result.a = _tmpPackage;
-          _result.b = _tmpSignatureCollection_1;
+          _result = new PackageWithSignatures();
+          _result.packageRecord = _tmpPackage;
+          _result.signatures = _tmpSignatureCollection_1;
         }
         __db.setTransactionSuccessful();
         // Still null when no row matched the name.

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.PackageWithSignatures;
 
 import app.packages.SignatureRecord;
 
@@ -54,7 +54,7 @@ public class PermissionCheckTask implements Runnable {
         // Mode 2: a package known to the database is trusted when signed with one of its recorded certificates
         if (this.checker.settings.verificationMode == 2) {
             // Mode 2 compares only against certificates recorded under this same package name.
-            m_2 known = this.checker.packageDao.findPackageByName(packageInfo.packageName);
+            PackageWithSignatures known = this.checker.packageDao.findPackageByName(packageInfo.packageName);
             boolean verified = known != null && matchesRecordedSignature(packageInfo, known);
             if (verified) {
                 return;
@@ -109,20 +109,20 @@ public class PermissionCheckTask implements Runnable {
         }
     }
 
-    private static boolean matchesRecordedSignature(PackageInfo packageInfo, m_2 known) {
+    private static boolean matchesRecordedSignature(PackageInfo packageInfo, PackageWithSignatures known) {
         Signature[] signatures = Build.VERSION.SDK_INT >= 28
                 ? packageInfo.signingInfo.hasMultipleSigners()
                     ? packageInfo.signingInfo.getApkContentsSigners()
                     : packageInfo.signingInfo.getSigningCertificateHistory()
                 : packageInfo.signatures;
         // A null signature array or a null b counts as no match.
-        if (signatures == null || known.b == null) {
+        if (signatures == null || known.signatures == null) {
             return false;
         }
         for (Signature signature : signatures) {
             try {
                 String certDigest = CertificateDigest.digest(signature);
-                for (SignatureRecord signatureRecord : (List<SignatureRecord>) known.b) {
+                for (SignatureRecord signatureRecord : (List<SignatureRecord>) known.signatures) {
                     if (signatureRecord.sha256digest != null && signatureRecord.sha256digest.equals(certDigest)) {
                         return true;
                     }

@@ -8,7 +8,7 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.PackageWithSignatures;
 
 import com.telbevo.tdm.R;
 
@@ -68,7 +68,7 @@ public class SignatureChecker implements PackageChecker {
                         continue;
                     }
                     // Only packages found in the database are verified.
-                    m_2 verification = SignatureChecker.this.packageDao.findPackageByName(packageInfo.packageName);
+                    PackageWithSignatures verification = SignatureChecker.this.packageDao.findPackageByName(packageInfo.packageName);
                     if (verification != null) {
                         verifySignatures(SignatureChecker.this, packageInfo, verification);
                     }
@@ -98,7 +98,7 @@ public class SignatureChecker implements PackageChecker {
                     } else {
                         packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                     }
-                    m_2 verification = SignatureChecker.this.packageDao.findPackageByName(packageInfo.packageName);
+                    PackageWithSignatures verification = SignatureChecker.this.packageDao.findPackageByName(packageInfo.packageName);
                     if (verification != null) {
                         verifySignatures(SignatureChecker.this, packageInfo, verification);
                     }
@@ -115,7 +115,7 @@ public class SignatureChecker implements PackageChecker {
      * unreadable certificate counts as no match, so a package whose certificates are all
      * unreadable is reported.
      */
-    public static void verifySignatures(SignatureChecker checker, PackageInfo packageInfo, m_2 verification) {
+    public static void verifySignatures(SignatureChecker checker, PackageInfo packageInfo, PackageWithSignatures verification) {
         boolean hasMatch = false;
         // Several signers use the current signers; a single signer uses the full rotation history,
         // so a package signed before a key rotation still matches.
@@ -127,7 +127,7 @@ public class SignatureChecker implements PackageChecker {
         for (Signature signature : signatures) {
             try {
                 String certDigest = CertificateDigest.digest(signature);
-                for (SignatureRecord signatureRecord : (List<SignatureRecord>) verification.b) {
+                for (SignatureRecord signatureRecord : (List<SignatureRecord>) verification.signatures) {
                     if (signatureRecord.sha256digest.equals(certDigest)) {
                         hasMatch = true;
                         break;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A package row with the signature rows recorded under its packageId.
  */
-public final class m_2 {
-	public PackageRecord a;
-	public List<SignatureRecord> b;
+public final class PackageWithSignatures {
+	public PackageRecord packageRecord;
+	public List<SignatureRecord> signatures;
 }
