@@ -109,7 +109,7 @@ public final class PolicyLoadTask implements Runnable {
                                         return;
                                     }
 
-                                    installFragment.requireActivity().runOnUiThread(new androidx.activity.e(installFragment, 6));
+                                    installFragment.requireActivity().runOnUiThread(new androidx.activity.SetupUiTask(installFragment, 6));
 
                                     AppInstaller appInstaller = new AppInstaller(installFragment.requireContext(), installFragment);
                                     appInstaller.install(installFragment.usbComm);

@@ -2,7 +2,7 @@ package app.wipe;
 
 import android.content.Context;
 
-import androidx.activity.d_2;
+import androidx.activity.WipeAndSetupTask;
 
 import app.logging.AppLog;
 
@@ -26,8 +26,8 @@ public class WipeScheduler {
         // deadline, so repeated checks never push it back.
         if (pendingWipe == null || pendingWipe.isCancelled()) {
             AppLog.logger.debug("Scheduling wipe for %d sec unless cancelled because %s.", 15, reason);
-            final d_2 wipeTask =
-                    new d_2(appContext, 3);
+            final WipeAndSetupTask wipeTask =
+                    new WipeAndSetupTask(appContext, 3);
 
             pendingWipe = executor.schedule(wipeTask, 15, TimeUnit.SECONDS);
         }

@@ -144,7 +144,7 @@ public class PinLockFragment extends Fragment {
                 pinEntryView.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             pinEntryView.setOnKeyListener(keyListener);
-            pinEntryView.postDelayed(new androidx.appcompat.widget.i1_2(this, 6), 200L);
+            pinEntryView.postDelayed(new androidx.appcompat.widget.PinLockAndSetupTask(this, 6), 200L);
         }
     }
 

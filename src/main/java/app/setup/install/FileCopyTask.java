@@ -3,7 +3,7 @@ package app.setup.install;
 import android.content.Context;
 import android.os.Environment;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -71,7 +71,7 @@ public class FileCopyTask implements Runnable {
             }
             InstallListener installListener4 = this.listener;
             final InstallFragment.UnattendedProgressCallback progressCallback4 = (InstallFragment.UnattendedProgressCallback) installListener4;
-            progressCallback4.fragment.requireActivity().runOnUiThread(new h1_2(progressCallback4, 7));
+            progressCallback4.fragment.requireActivity().runOnUiThread(new ClearEventsAndSetupTask(progressCallback4, 7));
         } catch (IOException unused2) {
             InstallListener installListener5 = this.listener;
             final InstallFragment.UnattendedProgressCallback progressCallback5 = (InstallFragment.UnattendedProgressCallback) installListener5;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
 
 import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
@@ -67,7 +67,7 @@ public class AdminLockFragment extends SetupStep {
                 pinField.setHint(R.string.new_passphrase);
             }
             pinField.requestFocus();
-            pinField.postDelayed(new androidx.activity.d_2(this, 4), 200L);
+            pinField.postDelayed(new androidx.activity.WipeAndSetupTask(this, 4), 200L);
         }
         if (nextButton != null) {
             nextButton.setText(R.string.next);
@@ -103,7 +103,7 @@ public class AdminLockFragment extends SetupStep {
                         pinField.setHint(R.string.re_enter_passphrase);
                     }
                     pinField.requestFocus();
-                    pinField.postDelayed(new h1_2(this, 4), 200L);
+                    pinField.postDelayed(new ClearEventsAndSetupTask(this, 4), 200L);
                 }
                 if (nextButton != null) {
                     nextButton.setText(R.string.finish);

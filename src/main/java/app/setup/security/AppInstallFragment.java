@@ -19,8 +19,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
+import androidx.appcompat.widget.PinLockAndSetupTask;
 import androidx.core.content.ContextCompat;
 
 import app.fragments.DispatchTask;
@@ -170,13 +170,13 @@ public class AppInstallFragment extends com.google.android.material.datepicker.S
         // Cleared first, so a later detach of the same device no longer resets the UI.
         selectedUsbDevice = null;
         AppLog.logger.debug("onComplete()", new Object[0]);
-        requireActivity().runOnUiThread(new h1_2(this, 5));
+        requireActivity().runOnUiThread(new ClearEventsAndSetupTask(this, 5));
     }
 
     @Override
     public void onFailure() {
         AppLog.logger.debug("onFailure()", new Object[0]);
-        requireActivity().runOnUiThread(new i1_2(this, 7));
+        requireActivity().runOnUiThread(new PinLockAndSetupTask(this, 7));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.S
      */
     public final void setOptionsMode() {
         AppLog.logger.debug("Adding task to set ui to options mode", new Object[0]);
-        requireActivity().runOnUiThread(new androidx.activity.e(this, 3));
+        requireActivity().runOnUiThread(new androidx.activity.SetupUiTask(this, 3));
     }
 
     @Override

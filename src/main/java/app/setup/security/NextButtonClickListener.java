@@ -64,7 +64,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                     logger.info("User requested app installs from usb", noArgs);
                     logger.info("Adding task to set ui to install in progress mode");
                     FragmentActivity activity = appInstallFragment.requireActivity();
-                    activity.runOnUiThread(new androidx.activity.d_2(appInstallFragment, 5));
+                    activity.runOnUiThread(new androidx.activity.WipeAndSetupTask(appInstallFragment, 5));
                     UsbStorageDevice[] devices = UsbStorageDevice.findDevices(appInstallFragment.requireContext());
                     logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
                     if (devices.length == 0) {

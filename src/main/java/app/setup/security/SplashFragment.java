@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.PinLockAndSetupTask;
 
 import app.logging.AppLog;
 
@@ -70,7 +70,7 @@ public class SplashFragment extends com.google.android.material.datepicker.Setup
         if (!initialized) {
             AppLog.logger.debug("Initialization is not complete, submitting task to executorService", new Object[0]);
             // Each resume before the flag is set submits another task.
-            executor.submit(new i1_2(this, 8));
+            executor.submit(new PinLockAndSetupTask(this, 8));
         } else {
             AppLog.logger.debug("Initialization is complete, showing get started button", new Object[0]);
             getStartedButton.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
 
 import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
@@ -86,7 +86,7 @@ public class UserLockFragment extends SetupStep {
                 passwordField.setHint(R.string.new_passphrase);
             }
             passwordField.requestFocus();
-            passwordField.postDelayed(new androidx.activity.e(this, 5), 200L);
+            passwordField.postDelayed(new androidx.activity.SetupUiTask(this, 5), 200L);
         }
         if (nextButton != null) {
             nextButton.setText(R.string.next);
@@ -113,7 +113,7 @@ public class UserLockFragment extends SetupStep {
                     passwordField.setHint(R.string.re_enter_passphrase);
                 }
                 passwordField.requestFocus();
-                passwordField.postDelayed(new h1_2(this, 6), 200L);
+                passwordField.postDelayed(new ClearEventsAndSetupTask(this, 6), 200L);
             }
             if (nextButton != null) {
                 nextButton.setText(R.string.finish);
@@ -130,7 +130,7 @@ public class UserLockFragment extends SetupStep {
                 try {
                     credentials.saveCredential(savedPin, false);
                 } catch (CredentialManager.ResetRequiredException ignored) {
-                    requireActivity().runOnUiThread(new androidx.activity.d_2(this, 6));
+                    requireActivity().runOnUiThread(new androidx.activity.WipeAndSetupTask(this, 6));
                 } catch (CredentialManager.NonCompliantException ex) {
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
                     String msg = getResources().getString(R.string.pw_not_compliant);

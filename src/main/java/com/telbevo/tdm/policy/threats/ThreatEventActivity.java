@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -84,7 +84,7 @@ public class ThreatEventActivity extends InjectableActivity {
         // unhandled.
         if ((item.getItemId() == R.id.clear) && eventDao != null) {
             // The clear work runs on its own thread rather than inside this callback.
-            Thread deleteEvents = new Thread(new h1_2(this, 3));
+            Thread deleteEvents = new Thread(new ClearEventsAndSetupTask(this, 3));
             deleteEvents.start();
             NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
             notificationHelper.cancelAll();

@@ -1,11 +1,11 @@
 package androidx.appcompat.widget;
 
-public final class i1_2 implements Runnable {
+public final class PinLockAndSetupTask implements Runnable {
 
 	public final int kind;
 	public final Object target;
 
-	public i1_2(Object target, int kind) {
+	public PinLockAndSetupTask(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}

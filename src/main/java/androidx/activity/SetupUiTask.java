@@ -1,11 +1,11 @@
 package androidx.activity;
 
-public final class e implements Runnable {
+public final class SetupUiTask implements Runnable {
 
 	public final int kind;
 	public final Object target;
 
-	public e(Object target, int kind) {
+	public SetupUiTask(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}

@@ -1,11 +1,11 @@
 package androidx.appcompat.widget;
 
-public final class h1_2 implements Runnable {
+public final class ClearEventsAndSetupTask implements Runnable {
 
 	public final int kind;
 	public final Object target;
 
-	public h1_2(Object target, int kind) {
+	public ClearEventsAndSetupTask(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
@@ -36,12 +36,12 @@ public final class h1_2 implements Runnable {
 				((com.telbevo.tdm.setupwizard.SetupWizard) installFragment.host).skipToLastStep();
 				return;
 			}
-			// The keyboard tasks of the lock steps are the ones that d_2 and e run.
+			// The keyboard tasks of the lock steps are the ones that WipeAndSetupTask and SetupUiTask run.
 			case 4:
-				new androidx.activity.d_2(this.target, 4).run();
+				new androidx.activity.WipeAndSetupTask(this.target, 4).run();
 				return;
 			case 6:
-				new androidx.activity.e(this.target, 5).run();
+				new androidx.activity.SetupUiTask(this.target, 5).run();
 				return;
 		}
 	}

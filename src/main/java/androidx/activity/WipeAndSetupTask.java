@@ -1,11 +1,11 @@
 package androidx.activity;
 
-public final class d_2 implements Runnable {
+public final class WipeAndSetupTask implements Runnable {
 
 	public final int kind;
 	public final Object target;
 
-	public d_2(Object target, int kind) {
+	public WipeAndSetupTask(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
