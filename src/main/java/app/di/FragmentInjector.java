@@ -29,7 +29,7 @@ public final class FragmentInjector extends FragmentComponentBase {
   public void onSetupComplete(SetupCompleteFragment setupCompleteFragment) {
     // Each call goes through the singleton provider, so every fragment gets what that provider
     // returns.
-    setupCompleteFragment.wizardController = singletonComponent.threatManagerProvider.get();
+    setupCompleteFragment.threatDetectionManager = singletonComponent.threatManagerProvider.get();
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 public final class AllFilesAccessClickListener implements DialogInterface.OnClickListener {
     public final InstallFragment fragment;
 
-    public AllFilesAccessClickListener(InstallFragment installFragment) {
-        this.fragment = installFragment;
+    public AllFilesAccessClickListener(InstallFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

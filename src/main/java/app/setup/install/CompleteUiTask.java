@@ -20,9 +20,9 @@ public final class CompleteUiTask implements Runnable {
     public final int mode;
     public final InstallFragment fragment;
 
-    public CompleteUiTask(InstallFragment installFragment, int i) {
-        this.mode = i;
-        this.fragment = installFragment;
+    public CompleteUiTask(InstallFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override

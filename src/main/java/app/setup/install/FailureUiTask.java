@@ -15,9 +15,9 @@ public final class FailureUiTask implements Runnable {
     public final int mode;
     public final InstallFragment fragment;
 
-    public FailureUiTask(InstallFragment installFragment, int i) {
-        this.mode = i;
-        this.fragment = installFragment;
+    public FailureUiTask(InstallFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override

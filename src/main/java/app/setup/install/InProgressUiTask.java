@@ -15,9 +15,9 @@ public final class InProgressUiTask implements Runnable {
     public final int mode;
     public final InstallFragment fragment;
 
-    public InProgressUiTask(InstallFragment installFragment, int i) {
-        this.mode = i;
-        this.fragment = installFragment;
+    public InProgressUiTask(InstallFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override

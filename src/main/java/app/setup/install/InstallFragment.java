@@ -129,9 +129,9 @@ public class InstallFragment extends SetupStep implements AppInstaller.Listener,
             nextButton.setOnClickListener(new NextButtonClickListener(this, 3));
         }
 
-        IntentFilter usbAddDeviceFilter = new IntentFilter();
-        usbAddDeviceFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
-        requireContext().registerReceiver(detachReceiver, usbAddDeviceFilter);
+        IntentFilter detachFilter = new IntentFilter();
+        detachFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
+        requireContext().registerReceiver(detachReceiver, detachFilter);
 
         IntentFilter usbPermissionFilter = new IntentFilter();
         usbPermissionFilter.addAction("com.telbevo.usb.permission");
@@ -180,9 +180,9 @@ public class InstallFragment extends SetupStep implements AppInstaller.Listener,
         }
     }
 
-    public final void showUsbError(int i) {
-        AppLog.logger.debug("Usb Permission Receiver failure: %s", requireContext().getString(i));
-        requireActivity().runOnUiThread(new ToastTask(this, i, 1));
+    public final void showUsbError(int msgId) {
+        AppLog.logger.debug("Usb Permission Receiver failure: %s", requireContext().getString(msgId));
+        requireActivity().runOnUiThread(new ToastTask(this, msgId, 1));
         resetToOptions();
     }
 

@@ -39,9 +39,9 @@ public final class OverallProgressUiTask implements Runnable {
     }
 
 
-    public OverallProgressUiTask(InstallFragment installFragment, int i, int i2) {
-        this.fragment = installFragment;
-        this.current = i;
-        this.total = i2;
+    public OverallProgressUiTask(InstallFragment fragment, int current, int total) {
+        this.fragment = fragment;
+        this.current = current;
+        this.total = total;
     }
 }

@@ -9,7 +9,7 @@ import app.logging.AppLog;
  */
 public class CancelPinChangeListener implements DialogInterface.OnClickListener {
 
-    public CancelPinChangeListener(UserLockFragment UserLockFragment) {
+    public CancelPinChangeListener(UserLockFragment fragment) {
 
     }
 

@@ -15,8 +15,8 @@ public final class ProgressRunnable implements Runnable {
     public final int total;
     public final int action;
 
-    public ProgressRunnable(Object target, int progress, int total, int i) {
-        this.action = i;
+    public ProgressRunnable(Object target, int progress, int total, int action) {
+        this.action = action;
         this.target = target;
         this.progress = progress;
         this.total = total;

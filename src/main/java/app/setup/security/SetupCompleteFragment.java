@@ -15,7 +15,7 @@ public class SetupCompleteFragment extends BaseSetupCompleteFragment {
 
     public static final int defaultFlags = 0;
 
-    public app.threat.ThreatDetectionManager wizardController;
+    public app.threat.ThreatDetectionManager threatDetectionManager;
 
     public SetupCompleteFragment(SetupHost host) {
         super(host);

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dialog button with no action. The click changes no state.
  */
-public class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+public class UserLockNoOpDialogListener implements DialogInterface.OnClickListener {
 
-    public NoOpDialogListener2(UserLockFragment UserLockFragment) {
+    public UserLockNoOpDialogListener(UserLockFragment fragment) {
 
     }
     @Override
