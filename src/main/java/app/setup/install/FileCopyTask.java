@@ -23,73 +23,63 @@ public class FileCopyTask implements Runnable {
     public final FileNode source;
     public final InstallListener listener;
 
-    public FileCopyTask(Context context, FileNode fileNode, InstallListener installListener) {
-        this.source = fileNode;
-        this.listener = installListener;
+    public FileCopyTask(Context context, FileNode source, InstallListener listener) {
+        this.source = source;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        Path path = Paths.get(this.source.getAbsolutePath(), new String[0]);
+        Path sourceRoot = Paths.get(this.source.getAbsolutePath());
 
-        List<FileNode> arrayList;
+        List<FileNode> files;
         try {
-            arrayList = collectFiles(this.source);
+            files = collectFiles(this.source);
         } catch (IOException unused) {
-            InstallListener installListener = this.listener;
-            final InstallFragment.UnattendedProgressCallback progressCallback = (InstallFragment.UnattendedProgressCallback) installListener;
+            final InstallFragment.UnattendedProgressCallback progressCallback = (InstallFragment.UnattendedProgressCallback) this.listener;
             progressCallback.fragment.requireActivity().runOnUiThread(new DispatchTask(progressCallback, "Unable to read files", 4));
             return;
         }
-        Path path2 = Paths.get(Environment.getExternalStorageDirectory().getAbsolutePath(), new String[0]);
-        InstallListener installListener2 = this.listener;
-        int size = arrayList.size();
-        final InstallFragment.UnattendedProgressCallback progressCallback2 = (InstallFragment.UnattendedProgressCallback) installListener2;
+        Path targetRoot = Paths.get(Environment.getExternalStorageDirectory().getAbsolutePath());
+        final InstallFragment.UnattendedProgressCallback progressCallback = (InstallFragment.UnattendedProgressCallback) this.listener;
 
-        progressCallback2.fragment.requireActivity().runOnUiThread(new ProgressRunnable(progressCallback2, 0, size, 1));
-        Path path3 = Paths.get("Android", new String[0]);
+        progressCallback.fragment.requireActivity().runOnUiThread(new ProgressRunnable(progressCallback, 0, files.size(), 1));
+        Path androidFolder = Paths.get("Android");
         try {
-            Iterator<FileNode> it = arrayList.iterator();
-            int i = 0;
+            Iterator<FileNode> it = files.iterator();
+            int copied = 0;
             while (it.hasNext()) {
-                FileNode next = it.next();
-                FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(next);
+                FileNode file = it.next();
+                FileNodeInputStream fileNodeInputStream = new FileNodeInputStream(file);
                 try (fileNodeInputStream) {
-                    Path relativize = path.relativize(Paths.get(next.getAbsolutePath(), new String[0]));
+                    Path relativePath = sourceRoot.relativize(Paths.get(file.getAbsolutePath()));
                     // Files below the Android folder are not copied
-                    if (!relativize.startsWith(path3)) {
-                        Path resolve = path2.resolve(relativize);
-                        resolve.getParent().toFile().mkdirs();
-                        Files.copy(fileNodeInputStream, resolve, StandardCopyOption.REPLACE_EXISTING);
-                        i++;
-                        InstallListener installListener3 = this.listener;
-                        int size2 = arrayList.size();
-                        final InstallFragment.UnattendedProgressCallback progressCallback3 = (InstallFragment.UnattendedProgressCallback) installListener3;
-                        progressCallback3.fragment.requireActivity().runOnUiThread(new ProgressRunnable(progressCallback3, i, size2, 1));
+                    if (!relativePath.startsWith(androidFolder)) {
+                        Path target = targetRoot.resolve(relativePath);
+                        target.getParent().toFile().mkdirs();
+                        Files.copy(fileNodeInputStream, target, StandardCopyOption.REPLACE_EXISTING);
+                        copied++;
+                        progressCallback.fragment.requireActivity().runOnUiThread(new ProgressRunnable(progressCallback, copied, files.size(), 1));
                     }
                 }
             }
-            InstallListener installListener4 = this.listener;
-            final InstallFragment.UnattendedProgressCallback progressCallback4 = (InstallFragment.UnattendedProgressCallback) installListener4;
-            progressCallback4.fragment.requireActivity().runOnUiThread(new ClearEventsAndSetupTask(progressCallback4, 7));
+            progressCallback.fragment.requireActivity().runOnUiThread(new ClearEventsAndSetupTask(progressCallback, 7));
         } catch (IOException unused2) {
-            InstallListener installListener5 = this.listener;
-            final InstallFragment.UnattendedProgressCallback progressCallback5 = (InstallFragment.UnattendedProgressCallback) installListener5;
-            progressCallback5.fragment.requireActivity().runOnUiThread(new DispatchTask(progressCallback5, "Error copying files", 4));
+            progressCallback.fragment.requireActivity().runOnUiThread(new DispatchTask(progressCallback, "Error copying files", 4));
         }
     }
 
     // Recursively lists files, leaving out apks, trash info and the credential and policy files
     public final List<FileNode> collectFiles(FileNode fileNode) throws IOException {
-        ArrayList<FileNode> arrayList = new ArrayList<>();
-        for (FileNode fileNode2 : fileNode.listFiles()) {
-            if (fileNode2.isDirectory()) {
-                arrayList.addAll(collectFiles(fileNode2));
-            } else if (!fileNode2.getName().endsWith(".apk") && !fileNode2.getName().endsWith(".trashinfo") && !fileNode2.getName().equals("user") && !fileNode2.getName().equals("admin") && !fileNode2.getName().equals("policy.tdm")) {
-                arrayList.add(fileNode2);
+        ArrayList<FileNode> files = new ArrayList<>();
+        for (FileNode child : fileNode.listFiles()) {
+            if (child.isDirectory()) {
+                files.addAll(collectFiles(child));
+            } else if (!child.getName().endsWith(".apk") && !child.getName().endsWith(".trashinfo") && !child.getName().equals("user") && !child.getName().equals("admin") && !child.getName().equals("policy.tdm")) {
+                files.add(child);
             }
         }
-        return arrayList;
+        return files;
     }
 
 }

@@ -3,7 +3,6 @@ package app.setup.install;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 
 import com.telbevo.tdm.R;
 
@@ -22,25 +21,21 @@ public final class InProgressUiTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Fragment fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
                 {
-                    fragment = this.fragment;
                     Objects.requireNonNull(fragment);
-                    AppLog.logger.debug("Setting ui to install in progress mode", new Object[0]);
-                    ((InstallFragment) fragment).nextButton.setEnabled(false);
-                    ((InstallFragment) fragment).unattendedRadio.setEnabled(false);
-                    ((InstallFragment) fragment).manualRadio.setEnabled(false);
-                    ((InstallFragment) fragment).progressBar.setVisibility(View.VISIBLE);
-                    ((InstallFragment) fragment).installingText.setVisibility(View.VISIBLE);
+                    AppLog.logger.debug("Setting ui to install in progress mode");
+                    fragment.nextButton.setEnabled(false);
+                    fragment.unattendedRadio.setEnabled(false);
+                    fragment.manualRadio.setEnabled(false);
+                    fragment.progressBar.setVisibility(View.VISIBLE);
+                    fragment.installingText.setVisibility(View.VISIBLE);
                     break;
                 }
             default:
                 {
-                    fragment = this.fragment;
-                    Toast.makeText(((InstallFragment) fragment).requireContext(), R.string.unable_to_set_user_passphrase, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), R.string.unable_to_set_user_passphrase, Toast.LENGTH_LONG).show();
                     break;
                 }
         }

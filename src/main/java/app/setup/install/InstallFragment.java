@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.nfc.NfcAdapter;
@@ -75,14 +76,13 @@ public class InstallFragment extends SetupStep implements AppInstaller.Listener,
     public final BroadcastReceiver detachReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("android.hardware.usb.action.USB_DEVICE_DETACHED")) {
-                UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
+                UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                 if (usbDevice != null) {
-                    InstallFragment installFragment = InstallFragment.this;
                     AppLog.logger.debug("Usb device detacted (%s)", usbDevice.getProductName());
-                    if (usbDevice.equals(installFragment.usbDevice)) {
-                        installFragment.resetToOptions();
-                        Context fragmentContext = installFragment.getContext();
+                    if (usbDevice.equals(InstallFragment.this.usbDevice)) {
+                        resetToOptions();
+                        Context fragmentContext = getContext();
                         if (fragmentContext != null) {
                             Toast.makeText(fragmentContext, R.string.usb_removed, Toast.LENGTH_LONG).show();
                         }
@@ -130,7 +130,7 @@ public class InstallFragment extends SetupStep implements AppInstaller.Listener,
         }
 
         IntentFilter detachFilter = new IntentFilter();
-        detachFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
+        detachFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         requireContext().registerReceiver(detachReceiver, detachFilter);
 
         IntentFilter usbPermissionFilter = new IntentFilter();
@@ -150,10 +150,10 @@ public class InstallFragment extends SetupStep implements AppInstaller.Listener,
     @Override
     public void onResume() {
         super.onResume();
-        if (requireContext().getPackageManager().hasSystemFeature("android.hardware.nfc")) {
-            nfcAdapter.enableReaderMode(getActivity(), this, 415, null);
+        if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC)) {
+            nfcAdapter.enableReaderMode(getActivity(), this, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_NFC_F | NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_NFC_BARCODE | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK | NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS, null);
         }
-        if (!requireContext().getPackageManager().hasSystemFeature("android.hardware.usb.host")) {
+        if (!requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_HOST)) {
             ((SetupWizard) host).nextStep();
         }
     }
@@ -161,7 +161,7 @@ public class InstallFragment extends SetupStep implements AppInstaller.Listener,
     @Override
     public void onPause() {
         super.onPause();
-        if (requireContext().getPackageManager().hasSystemFeature("android.hardware.nfc")) {
+        if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC)) {
             nfcAdapter.disableReaderMode(getActivity());
         }
     }
@@ -226,8 +226,7 @@ public class InstallFragment extends SetupStep implements AppInstaller.Listener,
                 } catch (CredentialManager.NonCompliantException unused2) {
                     throw new IllegalArgumentException("Passphrase too short");
                 }
-                CredentialManager credentialManager = credentials;
-                credentialManager.devicePolicyManager.setKeyguardDisabled(credentialManager.adminComponent, false);
+                credentials.devicePolicyManager.setKeyguardDisabled(credentials.adminComponent, false);
             } finally {
                 bufferedReader.close();
                 fileNodeInputStream.inputStream.close();

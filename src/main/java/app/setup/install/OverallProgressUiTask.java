@@ -16,25 +16,22 @@ public final class OverallProgressUiTask implements Runnable {
 
     @Override
     public final void run() {
-        InstallFragment installFragment = this.fragment;
-        int i = this.current;
-        int i2 = this.total;
-        Objects.requireNonNull(installFragment);
-        AppLog.logger.debug("Updating UI to reflect overall progress", new Object[0]);
-        TextView textView = (TextView) installFragment.requireActivity().findViewById(R.id.installing);
+        Objects.requireNonNull(fragment);
+        AppLog.logger.debug("Updating UI to reflect overall progress");
+        TextView textView = fragment.requireActivity().findViewById(R.id.installing);
         if (textView != null) {
-            if (i != i2) {
+            if (current != total) {
                 AppLog.logger.debug("Not yet complete");
-                textView.setText(installFragment.requireContext().getString(R.string.installing, Integer.valueOf(i + 1), Integer.valueOf(i2)));
+                textView.setText(fragment.requireContext().getString(R.string.installing, current + 1, total));
             } else {
                 AppLog.logger.debug("Install complete");
                 textView.setText(R.string.installs_complete);
             }
         }
-        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) installFragment.requireActivity().findViewById(R.id.progressBar);
+        LinearProgressIndicator linearProgressIndicator = fragment.requireActivity().findViewById(R.id.progressBar);
         if (linearProgressIndicator != null) {
-            linearProgressIndicator.setMax(i2);
-            linearProgressIndicator.setProgress(i);
+            linearProgressIndicator.setMax(total);
+            linearProgressIndicator.setProgress(current);
         }
     }
 
