@@ -23,7 +23,7 @@ public final class PinLockAndSetupTask implements Runnable {
 			}
 			case 8: {
 				app.setup.security.SplashFragment splashFragment = (app.setup.security.SplashFragment) this.target;
-				splashFragment.requireContext().getSharedPreferences("setup_wizard", app.setup.security.SplashFragment.defaultFlags)
+				splashFragment.requireContext().getSharedPreferences("setup_wizard", android.content.Context.MODE_PRIVATE)
 						.edit().putBoolean("init_complete", true).apply();
 				splashFragment.requireActivity().runOnUiThread(() -> {
 					splashFragment.getStartedButton.setVisibility(android.view.View.VISIBLE);

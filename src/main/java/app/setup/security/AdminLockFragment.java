@@ -85,8 +85,7 @@ public class AdminLockFragment extends SetupStep {
     public final void submit() {
         if (firstEntry) {
             savedPin = pinField.getText().toString();
-            int length = savedPin.length();
-            if (!(length >= 8)){
+            if (savedPin.length() < 8) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
                 String msg = getResources().getString(R.string.pin_length_insufficient, 8);
                 builder.setMessage(msg);

@@ -72,7 +72,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.S
             if (granted) {
                 grantUsbPermission(device);
             } else {
-                AppLog.logger.warn("Permission denied by user", new Object[0]);
+                AppLog.logger.warn("Permission denied by user");
                 showUsbPermissionError(R.string.usb_permission_denied);
             }
         }
@@ -134,10 +134,9 @@ public class AppInstallFragment extends com.google.android.material.datepicker.S
     }
 
     public final void grantUsbPermission(UsbDevice selectedUsbDevice) {
-        AppLog.logger.debug("User has granted permission. Queuing installation", new Object[0]);
+        AppLog.logger.debug("User has granted permission. Queuing installation");
         // The install runs on the shared executor rather than on the main thread.
-        DispatchTask workOnThread = new DispatchTask(this, selectedUsbDevice, 3);
-        installExecutor.submit(workOnThread);
+        installExecutor.submit(new DispatchTask(this, selectedUsbDevice, 3));
     }
 
     public final void showUsbPermissionError(int msgId) {
@@ -169,13 +168,13 @@ public class AppInstallFragment extends com.google.android.material.datepicker.S
     public void onComplete() {
         // Cleared first, so a later detach of the same device no longer resets the UI.
         selectedUsbDevice = null;
-        AppLog.logger.debug("onComplete()", new Object[0]);
+        AppLog.logger.debug("onComplete()");
         requireActivity().runOnUiThread(new ClearEventsAndSetupTask(this, 5));
     }
 
     @Override
     public void onFailure() {
-        AppLog.logger.debug("onFailure()", new Object[0]);
+        AppLog.logger.debug("onFailure()");
         requireActivity().runOnUiThread(new PinLockAndSetupTask(this, 7));
     }
 
@@ -229,7 +228,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.S
      * Can be called from any thread, because the UI change is posted with runOnUiThread.
      */
     public final void setOptionsMode() {
-        AppLog.logger.debug("Adding task to set ui to options mode", new Object[0]);
+        AppLog.logger.debug("Adding task to set ui to options mode");
         requireActivity().runOnUiThread(new androidx.activity.SetupUiTask(this, 3));
     }
 

@@ -15,6 +15,6 @@ public class CancelPinChangeListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppLog.logger.debug("User cancelled change PIN process", new Object[0]);
+        AppLog.logger.debug("User cancelled change PIN process");
     }
 }

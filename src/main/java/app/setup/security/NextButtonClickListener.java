@@ -53,29 +53,26 @@ public final class NextButtonClickListener implements View.OnClickListener {
             case 1: {
                 AppInstallFragment appInstallFragment = ((AppInstallFragment)this.target);
                 if (appInstallFragment.installGroup == null) {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.error("nextButton: group was null", noArgs);
+                    AppLog.logger.error("nextButton: group was null");
                     return;
                 }
 
                 if (appInstallFragment.installGroup.getCheckedRadioButtonId() == R.id.do_install) {
-                    Object[] noArgs = new Object[0];
-                    AppLog.Logger logger = AppLog.logger;
-                    logger.info("User requested app installs from usb", noArgs);
-                    logger.info("Adding task to set ui to install in progress mode");
+                    AppLog.logger.info("User requested app installs from usb");
+                    AppLog.logger.info("Adding task to set ui to install in progress mode");
                     FragmentActivity activity = appInstallFragment.requireActivity();
                     activity.runOnUiThread(new androidx.activity.WipeAndSetupTask(appInstallFragment, 5));
                     UsbStorageDevice[] devices = UsbStorageDevice.findDevices(appInstallFragment.requireContext());
-                    logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
+                    AppLog.logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
                     if (devices.length == 0) {
-                        android.widget.Toast.makeText(appInstallFragment.requireContext(), R.string.no_device_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(appInstallFragment.requireContext(), R.string.no_device_found, Toast.LENGTH_LONG).show();
                         appInstallFragment.setOptionsMode();
                         break;
                     }
 
                     appInstallFragment.selectedUsbDevice = devices[0].usbDevice;
                     boolean immutablePermMode = false;
-                    if (android.os.Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         immutablePermMode = true;
                     }
                     int perms = 0;
@@ -90,8 +87,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         usbManager.requestPermission(appInstallFragment.selectedUsbDevice, pendingIntent);
                     }
                 } else {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.info("Not installing apps, move to next wizard step", noArgs);
+                    AppLog.logger.info("Not installing apps, move to next wizard step");
                     ((SetupWizard)appInstallFragment.host).nextStep();
                 }
                 break;
@@ -115,8 +111,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
             default: {
                 InstallFragment installFragment = (InstallFragment) this.target;
                 if (installFragment.installGroup == null) {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.error("nextButton: group was null", noArgs);
+                    AppLog.logger.error("nextButton: group was null");
                     return;
                 }
 
@@ -131,14 +126,12 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         dialog.show();
                         return;
                     }
-                    Object[] noArgs = new Object[0];
-                    AppLog.Logger logger = AppLog.logger;
-                    logger.info("User requested app installs from usb", noArgs);
-                    logger.info("Adding task to set ui to install in progress mode");
+                    AppLog.logger.info("User requested app installs from usb");
+                    AppLog.logger.info("Adding task to set ui to install in progress mode");
                     FragmentActivity activity = installFragment.requireActivity();
                     activity.runOnUiThread(new InProgressUiTask(installFragment, 0));
                     UsbStorageDevice[] devices = UsbStorageDevice.findDevices(installFragment.requireContext());
-                    logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
+                    AppLog.logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
                     if (devices.length == 0) {
                         Toast.makeText(installFragment.requireContext(), R.string.no_device_found, Toast.LENGTH_LONG).show();
                         installFragment.resetToOptions();
@@ -164,8 +157,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         usbManager.requestPermission(installFragment.usbDevice, pendingIntent);
                     }
                 } else {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.info("Not installing apps, move to next wizard step", noArgs);
+                    AppLog.logger.info("Not installing apps, move to next wizard step");
                     ((SetupWizard)installFragment.host).nextStep();
                 }
                 break;

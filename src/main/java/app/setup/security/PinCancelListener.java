@@ -8,8 +8,7 @@ public class PinCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Object[] noArgs = new Object[0];
-        AppLog.logger.info("User cancelled change PIN process", noArgs);
+        AppLog.logger.info("User cancelled change PIN process");
     }
 
     public PinCancelListener(AdminLockFragment fragment) {

@@ -67,8 +67,7 @@ public class PolicyFragment extends com.google.android.material.datepicker.Setup
                         String policyFileName = policyFiles.get(selectedOption);
                         // The policy is applied on a fresh thread, and nextStep runs without
                         // waiting for it to finish.
-                        Thread applySelectedPolicy = new Thread(new BackgroundTask(policyFileManager, policyFileName, 2));
-                        applySelectedPolicy.start();
+                        new Thread(new BackgroundTask(policyFileManager, policyFileName, 2)).start();
                     }
                     ((SetupWizard) host).nextStep();
                 }

@@ -1,6 +1,5 @@
 package app.setup.security;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -27,35 +26,28 @@ public final class ProgressRunnable implements Runnable {
         switch (action) {
             case 0:
                 AppInstallFragment fragment = ((AppInstallFragment)this.target);
-                int completed = progress;
-                int totalDownloads = total;
-                Object[] noArgs = new Object[0];
-                AppLog.Logger logger = AppLog.logger;
-                logger.info("Updating UI to reflect overall progress", noArgs);
-                Activity activity = fragment.requireActivity();
-                TextView installingView = (TextView)activity.findViewById(R.id.installing);
+                AppLog.logger.info("Updating UI to reflect overall progress");
+                TextView installingView = fragment.requireActivity().findViewById(R.id.installing);
                 if (installingView != null) {
-                    if (completed != totalDownloads) {
-                        logger.info("Not yet complete");
-                        installingView.setText(fragment.requireContext().getString(R.string.installing, completed + 1, totalDownloads));
+                    if (progress != total) {
+                        AppLog.logger.info("Not yet complete");
+                        installingView.setText(fragment.requireContext().getString(R.string.installing, progress + 1, total));
                     } else {
-                        logger.info("Install complete");
+                        AppLog.logger.info("Install complete");
                         installingView.setText(R.string.installs_complete);
                     }
                 }
 
-                Activity progressActivity = fragment.requireActivity();
-                LinearProgressIndicator progressIndicator = (LinearProgressIndicator)progressActivity.findViewById(R.id.progressBar);
+                LinearProgressIndicator progressIndicator = fragment.requireActivity().findViewById(R.id.progressBar);
                 if (progressIndicator != null) {
-                    progressIndicator.setMax(totalDownloads);
-                    progressIndicator.setProgress(completed);
+                    progressIndicator.setMax(total);
+                    progressIndicator.setProgress(progress);
                     return;
                 }
                 break;
             default:
                 UnattendedProgressCallback unattendedProgressCallback = (UnattendedProgressCallback)(this.target);
-                Object[] transferArgs = new Object[]{progress, total};
-                AppLog.logger.info("Transferred %d of %d", transferArgs);
+                AppLog.logger.info("Transferred %d of %d", progress, total);
                 unattendedProgressCallback.fragment.progressBar.setMax(total);
                 unattendedProgressCallback.fragment.progressBar.setProgress(progress);
                 break;

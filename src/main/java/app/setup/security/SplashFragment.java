@@ -1,5 +1,6 @@
 package app.setup.security;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,8 +24,6 @@ import java.util.concurrent.Executors;
  * initialization is complete.
  */
 public class SplashFragment extends com.google.android.material.datepicker.SetupStep {
-
-    public static final int defaultFlags = 0;
 
     public Button getStartedButton;
     public TextView settingUpText;
@@ -63,16 +62,15 @@ public class SplashFragment extends com.google.android.material.datepicker.Setup
     @Override
     public void onResume() {
         super.onResume();
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = requireContext().getSharedPreferences("setup_wizard", defaultFlags);
+        SharedPreferences prefs = requireContext().getSharedPreferences("setup_wizard", Context.MODE_PRIVATE);
         // A missing key counts as not initialized, so a first run always submits the task.
         boolean initialized = prefs.getBoolean("init_complete", false);
         if (!initialized) {
-            AppLog.logger.debug("Initialization is not complete, submitting task to executorService", new Object[0]);
+            AppLog.logger.debug("Initialization is not complete, submitting task to executorService");
             // Each resume before the flag is set submits another task.
             executor.submit(new PinLockAndSetupTask(this, 8));
         } else {
-            AppLog.logger.debug("Initialization is complete, showing get started button", new Object[0]);
+            AppLog.logger.debug("Initialization is complete, showing get started button");
             getStartedButton.setVisibility(View.VISIBLE);
             settingUpText.setVisibility(View.GONE);
         }

@@ -16,6 +16,6 @@ public class StayInWizardListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppLog.logger.debug("User elected to stay in Setup Wizard", new Object[0]);
+        AppLog.logger.debug("User elected to stay in Setup Wizard");
     }
 }

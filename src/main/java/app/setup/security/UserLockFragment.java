@@ -1,5 +1,6 @@
 package app.setup.security;
 
+import android.app.admin.DevicePolicyManager;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -56,13 +57,13 @@ public class UserLockFragment extends SetupStep {
         String pwComplexity = prefs.getString("password_complexity", "0");
         int id = R.string.password_complexity_high;
         switch (Integer.parseInt(pwComplexity)) {
-            case 0:
+            case DevicePolicyManager.PASSWORD_COMPLEXITY_NONE:
                 id = R.string.password_complexity_none;
                 break;
-            case 65536:
+            case DevicePolicyManager.PASSWORD_COMPLEXITY_LOW:
                 id = R.string.password_complexity_low;
                 break;
-            case 196608:
+            case DevicePolicyManager.PASSWORD_COMPLEXITY_MEDIUM:
                 id = R.string.password_complexity_medium;
                 break;
         }
