@@ -20,7 +20,7 @@ import app.setup.install.InstallFragment.UnattendedProgressCallback;
 import app.usb.UsbStorageDevice;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 public final class DispatchTask implements Runnable {
@@ -73,19 +73,16 @@ public final class DispatchTask implements Runnable {
 				AppInstallFragment appInstallFragment = (AppInstallFragment) this.first;
 				UsbDevice usbDevice = (UsbDevice) this.second;
 				ExecutorService executorService = AppInstallFragment.installExecutor;
-				AppLog.logger.info("Starting installs", new Object[0]);
+				AppLog.logger.info("Starting installs");
 				AppInstaller appInstaller = new AppInstaller(appInstallFragment.requireContext(), appInstallFragment);
-				ArrayList mSdFileSystems = (ArrayList) UsbStorageDevice.findDevices(usbDevice, appInstallFragment.requireContext());
-				if (mSdFileSystems.size() > 0) {
-					UsbStorageDevice usbStorageDevice = (UsbStorageDevice) mSdFileSystems.get(0);
+				List<UsbStorageDevice> storageDevices = UsbStorageDevice.findDevices(usbDevice, appInstallFragment.requireContext());
+				if (storageDevices.size() > 0) {
+					UsbStorageDevice usbStorageDevice = storageDevices.get(0);
 					try {
-						if (false) {
-							throw (IOException) null;
-						}
 						usbStorageDevice.initialize();
 						appInstaller.install(usbStorageDevice);
 						return;
-					} catch (IOException e2) {
+					} catch (IOException e) {
 						// Reported below as media not ready
 					}
 				}
@@ -93,9 +90,9 @@ public final class DispatchTask implements Runnable {
 				return;
 			default:
 				UnattendedProgressCallback unattendedProgressCallback = (UnattendedProgressCallback) this.first;
-				String str = (String) this.second;
-				AppLog.logger.warn("Transfer error: %s", str);
-				Toast.makeText(unattendedProgressCallback.fragment.requireActivity(), str, 1).show();
+				String message = (String) this.second;
+				AppLog.logger.warn("Transfer error: %s", message);
+				Toast.makeText(unattendedProgressCallback.fragment.requireActivity(), message, Toast.LENGTH_LONG).show();
 				unattendedProgressCallback.fragment.resetToOptions();
 				unattendedProgressCallback.fragment.closeUsb();
 				return;

@@ -38,14 +38,14 @@ public final class UiTask implements Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0:
-				String str = (String) this.first;
+				String fragmentName = (String) this.first;
 				FragmentViolation fragmentViolation = (FragmentViolation) this.second;
-				Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, fragmentViolation);
+				Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, fragmentViolation);
 				throw fragmentViolation;
 			case 1:
 				EventDao eventDao = (EventDao) this.second;
-				String str2 = (String) this.first;
-				eventDao.store.onQuery(str2, new ArrayList(0));
+				String query = (String) this.first;
+				eventDao.store.onQuery(query, new ArrayList(0));
 				return;
 			case 2:
 				EventExporter eventExporter = (EventExporter) this.first;
@@ -54,7 +54,7 @@ public final class UiTask implements Runnable {
 					eventExporter.export(eventExporter.context.getContentResolver().openOutputStream(uri));
 					return;
 				} catch (IOException e) {
-					AppLog.logger.error(e, "Unable to write security logs", new Object[0]);
+					AppLog.logger.error(e, "Unable to write security logs");
 					String string = eventExporter.context.getString(R.string.unable_to_write_security_logs);
 					NotificationCompat.Builder builder = eventExporter.notificationBuilder;
 					builder.setProgress(0, 0, false);
@@ -66,15 +66,15 @@ public final class UiTask implements Runnable {
 				}
 			case 3:
 				PolicyApplier policyApplier = (PolicyApplier) this.first;
-				Uri uri2 = (Uri) this.second;
+				Uri policyUri = (Uri) this.second;
 				Looper.prepare();
-				try (OutputStream stream = policyApplier.context.getContentResolver().openOutputStream(uri2)) {
+				try (OutputStream stream = policyApplier.context.getContentResolver().openOutputStream(policyUri)) {
 					policyApplier.readPolicy().writeTo(stream);
-					Toast.makeText(policyApplier.context, R.string.policy_saved, 1).show();
+					Toast.makeText(policyApplier.context, R.string.policy_saved, Toast.LENGTH_LONG).show();
 					return;
-				} catch (IOException e2) {
-					AppLog.logger.error(e2, "Unable to save policy", new Object[0]);
-					Toast.makeText(policyApplier.context, R.string.unable_to_save_policy, 1).show();
+				} catch (IOException e) {
+					AppLog.logger.error(e, "Unable to save policy");
+					Toast.makeText(policyApplier.context, R.string.unable_to_save_policy, Toast.LENGTH_LONG).show();
 					return;
 				}
 			case 4:
