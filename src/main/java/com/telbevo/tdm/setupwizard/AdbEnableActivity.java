@@ -59,9 +59,9 @@ public class AdbEnableActivity extends AppCompatActivity {
             });
         }
 
-        ActionBar t = getSupportActionBar();
-        if(t != null) {
-            t.hide();
+        ActionBar actionBar = getSupportActionBar();
+        if(actionBar != null) {
+            actionBar.hide();
         }
     }
 

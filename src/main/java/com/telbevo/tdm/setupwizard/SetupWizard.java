@@ -168,9 +168,9 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         // This step is always last, so skipToLastStep lands here.
         steps.add(new SetupCompleteFragment(this));
 
-        androidx.appcompat.app.ActionBar t = getSupportActionBar();
-        if(t != null) {
-            t.hide();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        if(actionBar != null) {
+            actionBar.hide();
         }
 
         // The list can be shorter than when the index was saved. Example: with UserLockFragment
@@ -192,7 +192,7 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         super.onResume();
         // Below 28 the boot receiver cannot request lock task mode, so it is started here.
         // IllegalArgumentException is logged so the wizard still continues.
-        if(Build.VERSION.SDK_INT < 28) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             try {
                 startLockTask();
                 AppLog.logger.debug("Started lock task mode");
