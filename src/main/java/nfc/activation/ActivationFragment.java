@@ -137,7 +137,7 @@ public final class ActivationFragment extends Fragment implements NfcAdapter.Rea
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_activation_bump, container, false);
-        progressMessage = (TextView)view.findViewById(R.id.activationProgressMessage);
+        progressMessage = view.findViewById(R.id.activationProgressMessage);
         return view;
     }
 

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import androidx.fragment.app.Fragment;
-
 public final class AllFilesAccessClickListener implements DialogInterface.OnClickListener {
     public final InstallFragment fragment;
 
@@ -16,7 +14,6 @@ public final class AllFilesAccessClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Fragment fragment = this.fragment;
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
         intent.setData(Uri.parse("package:" + "com.telbevo.tdm"));
         fragment.startActivity(intent);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.Markwon;
@@ -52,7 +51,7 @@ public class LegalFragment extends com.google.android.material.datepicker.SetupS
         Markwon.Builder builder = Markwon.builderNoCore(ctx);
         builder.usePlugin(CorePlugin.create());
         builder.usePlugin(textConfig);
-        builder.build().setMarkdown((TextView) v.findViewById(R.id.licence), getString(R.string.terms));
+        builder.build().setMarkdown(v.findViewById(R.id.licence), getString(R.string.terms));
 
         CheckBox accept = v.findViewById(R.id.accept_toggle);
         Button nextButton = v.findViewById(R.id.next_button);

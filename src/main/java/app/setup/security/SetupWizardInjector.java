@@ -23,9 +23,7 @@ public class SetupWizardInjector implements OnContextAvailableListener {
         // arrive again.
         if (!activity.injected) {
             activity.injected = true;
-            final app.setup.security.SetupWizardComponent component =
-                    ((app.setup.security.SetupWizardComponent) activity.generatedComponent());
-            component.inject((SetupWizard) activity);
+            ((SetupWizardComponent) activity.generatedComponent()).inject((SetupWizard) activity);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.admin.DevicePolicyManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -40,7 +39,7 @@ public class AdbEnableActivity extends AppCompatActivity {
         autoSize.usePlugin(CorePlugin.create());
         autoSize.usePlugin(autoSizeConfig);
 
-        autoSize.build().setMarkdown((TextView) findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
+        autoSize.build().setMarkdown(findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
 
         Button nextStep = findViewById(R.id.next_button);
         if (nextStep != null) {
