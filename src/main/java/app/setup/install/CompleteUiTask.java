@@ -52,9 +52,9 @@ public final class CompleteUiTask implements Runnable {
                         InstallFragment.executor.submit(new FileCopyTask(fragment.requireContext(), fragment.policyFile, fragment.listener));
                     } else {
                         AppLog.logger.debug("Going to final step of wizard");
-                        PolicyApplier policyFileManager = TdmApplication.getInstance().getPolicyFileManager();
-                        policyFileManager.applyPolicy(fragment.policy);
-                        policyFileManager.savePolicy(fragment.policy);
+                        PolicyApplier policyApplier = TdmApplication.getInstance().getPolicyFileManager();
+                        policyApplier.applyPolicy(fragment.policy);
+                        policyApplier.savePolicy(fragment.policy);
                         fragment.closeUsb();
                         ((SetupWizard) fragment.host).skipToLastStep();
                     }

@@ -63,11 +63,11 @@ public class PolicyFragment extends com.google.android.material.datepicker.Setup
                     // yet the wizard still advances.
                     int selectedOption = policyGroup.getCheckedRadioButtonId();
                     if (policyFiles.containsKey(selectedOption)) {
-                        PolicyApplier policyFileManager = TdmApplication.getInstance().getPolicyFileManager();
+                        PolicyApplier policyApplier = TdmApplication.getInstance().getPolicyFileManager();
                         String policyFileName = policyFiles.get(selectedOption);
                         // The policy is applied on a fresh thread, and nextStep runs without
                         // waiting for it to finish.
-                        new Thread(new BackgroundTask(policyFileManager, policyFileName, 2)).start();
+                        new Thread(new BackgroundTask(policyApplier, policyFileName, 2)).start();
                     }
                     ((SetupWizard) host).nextStep();
                 }

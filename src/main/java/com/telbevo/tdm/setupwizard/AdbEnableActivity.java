@@ -35,11 +35,11 @@ public class AdbEnableActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adb_enable);
 
-        Markwon.Builder autoSize = Markwon.builderNoCore(this);
-        autoSize.usePlugin(CorePlugin.create());
-        autoSize.usePlugin(autoSizeConfig);
+        Markwon.Builder builder = Markwon.builderNoCore(this);
+        builder.usePlugin(CorePlugin.create());
+        builder.usePlugin(autoSizeConfig);
 
-        autoSize.build().setMarkdown(findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
+        builder.build().setMarkdown(findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
 
         Button nextStep = findViewById(R.id.next_button);
         if (nextStep != null) {

@@ -225,12 +225,12 @@ public class SetupWizard extends BaseSetupActivity implements SetupHost {
         // Enabled components that we need
         ComponentName adminPolicyActivity = new ComponentName("com.telbevo.tdm",
                 "com.telbevo.tdm.policy.editor.AdminPolicyActivity");
-        ComponentName powerToggle = new ComponentName("com.telbevo.tdm",
+        ComponentName brightnessToggle = new ComponentName("com.telbevo.tdm",
                 "com.telbevo.tdm.applets.BrightnessToggle");
         getPackageManager().setComponentEnabledSetting(adminPolicyActivity,
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
-        getPackageManager().setComponentEnabledSetting(powerToggle,
+        getPackageManager().setComponentEnabledSetting(brightnessToggle,
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
 
