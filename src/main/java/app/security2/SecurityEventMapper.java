@@ -4,7 +4,7 @@ import android.app.admin.DevicePolicyManager;
 import android.app.admin.SecurityLog;
 import android.os.Build;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.SeverityCodes;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class SecurityEventMapper {
                 event.timestamp = input.getTimeNanos() / 1000000;
                 // SecurityEvent.getLogLevel is available only from API 28. Older devices always
                 // get level 1.
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEYGUARD_DISMISSED:
@@ -94,7 +94,7 @@ public class SecurityEventMapper {
                 event.type = "keyguard dismiss auth attempt";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEYGUARD_SECURED:
@@ -115,7 +115,7 @@ public class SecurityEventMapper {
                 event.type = "os startup";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_OS_SHUTDOWN:
@@ -140,7 +140,7 @@ public class SecurityEventMapper {
                 event.type = "media mounted";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_MEDIA_UNMOUNT: {
@@ -157,7 +157,7 @@ public class SecurityEventMapper {
                 event.type = "media unmounted";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_LOG_BUFFER_SIZE_CRITICAL:
@@ -185,7 +185,7 @@ public class SecurityEventMapper {
                 event.type = "password expiration set";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_PASSWORD_COMPLEXITY_SET: {
@@ -231,7 +231,7 @@ public class SecurityEventMapper {
                 event.type = "password complexity set";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_PASSWORD_HISTORY_LENGTH_SET: {
@@ -254,7 +254,7 @@ public class SecurityEventMapper {
                 event.type = "password history set";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_MAX_SCREEN_LOCK_TIMEOUT_SET: {
@@ -279,7 +279,7 @@ public class SecurityEventMapper {
                 event.type = "max screen lock timeout set";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_MAX_PASSWORD_ATTEMPTS_SET: {
@@ -302,7 +302,7 @@ public class SecurityEventMapper {
                 event.type = "max password attempts set";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEYGUARD_DISABLED_FEATURES_SET: {
@@ -363,7 +363,7 @@ public class SecurityEventMapper {
                 event.type = "keyguard disabled feature set";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_REMOTE_LOCK: {
@@ -383,7 +383,7 @@ public class SecurityEventMapper {
                 event.type = "remote lock";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_WIPE_FAILURE:
@@ -408,7 +408,7 @@ public class SecurityEventMapper {
                 event.type = "key generated";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEY_IMPORT: {
@@ -430,7 +430,7 @@ public class SecurityEventMapper {
                 event.type = "key import";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_KEY_DESTRUCTION: {
@@ -450,7 +450,7 @@ public class SecurityEventMapper {
                 event.type = "key destruction";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_USER_RESTRICTION_ADDED: {
@@ -472,7 +472,7 @@ public class SecurityEventMapper {
                 event.type = "user restriction added";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_USER_RESTRICTION_REMOVED: {
@@ -492,7 +492,7 @@ public class SecurityEventMapper {
                 event.type = "user restriction removed";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CERT_AUTHORITY_INSTALLED: {
@@ -514,7 +514,7 @@ public class SecurityEventMapper {
                 event.type = "ca installed";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CERT_AUTHORITY_REMOVED: {
@@ -534,7 +534,7 @@ public class SecurityEventMapper {
                 event.type = "ca removed";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CRYPTO_SELF_TEST_COMPLETED:
@@ -555,7 +555,7 @@ public class SecurityEventMapper {
                 event.type = "key integrity violation";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_CERT_VALIDATION_FAILURE:
@@ -584,7 +584,7 @@ public class SecurityEventMapper {
                 event.type = "camera policy set";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             case SecurityLog.TAG_PASSWORD_COMPLEXITY_REQUIRED: {
@@ -611,7 +611,7 @@ public class SecurityEventMapper {
                 event.type = "password complexity required";
                 event.details = builder.toString();
                 event.timestamp = input.getTimeNanos() / 1000000;
-                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+                event.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
                 return event;
             }
             // Unhandled tags give null, so callers must check the result before storing or
@@ -632,7 +632,7 @@ public class SecurityEventMapper {
         securityEvent.details = "{}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
         // Log levels are only reported from API 28 on.
-        securityEvent.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+        securityEvent.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
         return securityEvent;
     }
 
@@ -646,7 +646,7 @@ public class SecurityEventMapper {
         securityEvent.type = type;
         securityEvent.details = "{\"" + key + "\":\"" + value + "\"}";
         securityEvent.timestamp = input.getTimeNanos() / 1000000;
-        securityEvent.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? c0_2.a(input.getLogLevel()) : 1;
+        securityEvent.level = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? SeverityCodes.fromLogLevel(input.getLogLevel()) : 1;
         return securityEvent;
     }
 

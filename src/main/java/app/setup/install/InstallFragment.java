@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.nfc.NfcAdapter;
@@ -21,7 +22,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.policy.v1.PolicyOuterClass;
@@ -45,7 +46,7 @@ import app.setup.security.RadioEnableListener;
 import app.setup.security.SetupHost;
 import app.credentials.CredentialManager;
 
-public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
+public class InstallFragment extends SetupStep implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
     public final CredentialManager credentials;
     public NfcAdapter nfcAdapter = null;
     public Button nextButton;
@@ -75,14 +76,13 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
     public final BroadcastReceiver detachReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("android.hardware.usb.action.USB_DEVICE_DETACHED")) {
-                UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
+                UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                 if (usbDevice != null) {
-                    InstallFragment installFragment = InstallFragment.this;
                     AppLog.logger.debug("Usb device detacted (%s)", usbDevice.getProductName());
-                    if (usbDevice.equals(installFragment.usbDevice)) {
-                        installFragment.resetToOptions();
-                        Context fragmentContext = installFragment.getContext();
+                    if (usbDevice.equals(InstallFragment.this.usbDevice)) {
+                        resetToOptions();
+                        Context fragmentContext = getContext();
                         if (fragmentContext != null) {
                             Toast.makeText(fragmentContext, R.string.usb_removed, Toast.LENGTH_LONG).show();
                         }
@@ -129,9 +129,9 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
             nextButton.setOnClickListener(new NextButtonClickListener(this, 3));
         }
 
-        IntentFilter usbAddDeviceFilter = new IntentFilter();
-        usbAddDeviceFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
-        requireContext().registerReceiver(detachReceiver, usbAddDeviceFilter);
+        IntentFilter detachFilter = new IntentFilter();
+        detachFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        requireContext().registerReceiver(detachReceiver, detachFilter);
 
         IntentFilter usbPermissionFilter = new IntentFilter();
         usbPermissionFilter.addAction("com.telbevo.usb.permission");
@@ -150,18 +150,18 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
     @Override
     public void onResume() {
         super.onResume();
-        if (requireContext().getPackageManager().hasSystemFeature("android.hardware.nfc")) {
-            nfcAdapter.enableReaderMode(getActivity(), this, 415, null);
+        if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC)) {
+            nfcAdapter.enableReaderMode(getActivity(), this, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_NFC_F | NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_NFC_BARCODE | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK | NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS, null);
         }
-        if (!requireContext().getPackageManager().hasSystemFeature("android.hardware.usb.host")) {
-            ((SetupWizard) ((SetupHost) c)).nextStep();
+        if (!requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_HOST)) {
+            ((SetupWizard) host).nextStep();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (requireContext().getPackageManager().hasSystemFeature("android.hardware.nfc")) {
+        if (requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC)) {
             nfcAdapter.disableReaderMode(getActivity());
         }
     }
@@ -180,9 +180,9 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
         }
     }
 
-    public final void showUsbError(int i) {
-        AppLog.logger.debug("Usb Permission Receiver failure: %s", requireContext().getString(i));
-        requireActivity().runOnUiThread(new ToastTask(this, i, 1));
+    public final void showUsbError(int msgId) {
+        AppLog.logger.debug("Usb Permission Receiver failure: %s", requireContext().getString(msgId));
+        requireActivity().runOnUiThread(new ToastTask(this, msgId, 1));
         resetToOptions();
     }
 
@@ -226,8 +226,7 @@ public class InstallFragment extends x_2 implements AppInstaller.Listener, NfcAd
                 } catch (CredentialManager.NonCompliantException unused2) {
                     throw new IllegalArgumentException("Passphrase too short");
                 }
-                CredentialManager credentialManager = credentials;
-                credentialManager.devicePolicyManager.setKeyguardDisabled(credentialManager.adminComponent, false);
+                credentials.devicePolicyManager.setKeyguardDisabled(credentials.adminComponent, false);
             } finally {
                 bufferedReader.close();
                 fileNodeInputStream.inputStream.close();

@@ -13,13 +13,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
-public class AdminLockFragment extends x_2 {
+public class AdminLockFragment extends SetupStep {
 
     public String savedPin;
     public Button nextButton;
@@ -67,7 +67,7 @@ public class AdminLockFragment extends x_2 {
                 pinField.setHint(R.string.new_passphrase);
             }
             pinField.requestFocus();
-            pinField.postDelayed(new androidx.activity.d_2(this, 4), 200L);
+            pinField.postDelayed(new androidx.activity.WipeAndSetupTask(this, 4), 200L);
         }
         if (nextButton != null) {
             nextButton.setText(R.string.next);
@@ -85,8 +85,7 @@ public class AdminLockFragment extends x_2 {
     public final void submit() {
         if (firstEntry) {
             savedPin = pinField.getText().toString();
-            int length = savedPin.length();
-            if (!(length >= 8)){
+            if (savedPin.length() < 8) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
                 String msg = getResources().getString(R.string.pin_length_insufficient, 8);
                 builder.setMessage(msg);
@@ -103,7 +102,7 @@ public class AdminLockFragment extends x_2 {
                         pinField.setHint(R.string.re_enter_passphrase);
                     }
                     pinField.requestFocus();
-                    pinField.postDelayed(new h1_2(this, 4), 200L);
+                    pinField.postDelayed(new ClearEventsAndSetupTask(this, 4), 200L);
                 }
                 if (nextButton != null) {
                     nextButton.setText(R.string.finish);
@@ -124,14 +123,14 @@ public class AdminLockFragment extends x_2 {
                 prefs.edit()
                         .putString("it_admin_pin", savedPin)
                         .apply();
-                boolean userPw = ((SetupWizard) c).getSharedPreferences("setup_wizard",
+                boolean userPw = ((SetupWizard) host).getSharedPreferences("setup_wizard",
                         Context.MODE_PRIVATE).getBoolean("user_pin_set", false);
                 if (userPw) {
                     Activity activity = getActivity();
                     InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
                     imm.hideSoftInputFromWindow(pinField.getWindowToken(), 0);
                 }
-                ((SetupWizard) c).nextStep();
+                ((SetupWizard) host).nextStep();
             }
         }
     }

@@ -19,8 +19,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
+import androidx.appcompat.widget.PinLockAndSetupTask;
 import androidx.core.content.ContextCompat;
 
 import app.fragments.DispatchTask;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  * Setup step offering an optional app install from a USB device. While resumed, it also holds NFC
  * reader mode so tags are delivered to onTagDiscovered.
  */
-public class AppInstallFragment extends com.google.android.material.datepicker.x_2 implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
+public class AppInstallFragment extends com.google.android.material.datepicker.SetupStep implements AppInstaller.Listener, NfcAdapter.ReaderCallback {
     /**
      * Static single-thread executor, so installs queued by any instance run one at a time, in
      * submission order.
@@ -72,7 +72,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
             if (granted) {
                 grantUsbPermission(device);
             } else {
-                AppLog.logger.warn("Permission denied by user", new Object[0]);
+                AppLog.logger.warn("Permission denied by user");
                 showUsbPermissionError(R.string.usb_permission_denied);
             }
         }
@@ -86,8 +86,8 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
 
     }
 
-    public AppInstallFragment(SetupHost c) {
-        super(c);
+    public AppInstallFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -134,10 +134,9 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
     }
 
     public final void grantUsbPermission(UsbDevice selectedUsbDevice) {
-        AppLog.logger.debug("User has granted permission. Queuing installation", new Object[0]);
+        AppLog.logger.debug("User has granted permission. Queuing installation");
         // The install runs on the shared executor rather than on the main thread.
-        DispatchTask workOnThread = new DispatchTask(this, selectedUsbDevice, 3);
-        installExecutor.submit(workOnThread);
+        installExecutor.submit(new DispatchTask(this, selectedUsbDevice, 3));
     }
 
     public final void showUsbPermissionError(int msgId) {
@@ -169,14 +168,14 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
     public void onComplete() {
         // Cleared first, so a later detach of the same device no longer resets the UI.
         selectedUsbDevice = null;
-        AppLog.logger.debug("onComplete()", new Object[0]);
-        requireActivity().runOnUiThread(new h1_2(this, 5));
+        AppLog.logger.debug("onComplete()");
+        requireActivity().runOnUiThread(new ClearEventsAndSetupTask(this, 5));
     }
 
     @Override
     public void onFailure() {
-        AppLog.logger.debug("onFailure()", new Object[0]);
-        requireActivity().runOnUiThread(new i1_2(this, 7));
+        AppLog.logger.debug("onFailure()");
+        requireActivity().runOnUiThread(new PinLockAndSetupTask(this, 7));
     }
 
     @Override
@@ -193,8 +192,7 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
         }
         // Without USB host support no device can be attached, so this step is skipped.
         if (!requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_USB_HOST)) {
-            SetupWizard o = (SetupWizard) c;
-            o.nextStep();
+            ((SetupWizard) host).nextStep();
         }
     }
 
@@ -230,8 +228,8 @@ public class AppInstallFragment extends com.google.android.material.datepicker.x
      * Can be called from any thread, because the UI change is posted with runOnUiThread.
      */
     public final void setOptionsMode() {
-        AppLog.logger.debug("Adding task to set ui to options mode", new Object[0]);
-        requireActivity().runOnUiThread(new androidx.activity.e(this, 3));
+        AppLog.logger.debug("Adding task to set ui to options mode");
+        requireActivity().runOnUiThread(new androidx.activity.SetupUiTask(this, 3));
     }
 
     @Override

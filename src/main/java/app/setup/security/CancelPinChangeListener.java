@@ -9,12 +9,12 @@ import app.logging.AppLog;
  */
 public class CancelPinChangeListener implements DialogInterface.OnClickListener {
 
-    public CancelPinChangeListener(UserLockFragment UserLockFragment) {
+    public CancelPinChangeListener(UserLockFragment fragment) {
 
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppLog.logger.debug("User cancelled change PIN process", new Object[0]);
+        AppLog.logger.debug("User cancelled change PIN process");
     }
 }

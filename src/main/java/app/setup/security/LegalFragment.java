@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.Markwon;
@@ -23,12 +22,12 @@ import com.telbevo.tdm.setupwizard.SetupWizard;
  * Shows the terms rendered from markdown. Advancing requires ticking accept. Rejecting opens the
  * wizard's cancel dialog.
  */
-public class LegalFragment extends com.google.android.material.datepicker.x_2 {
+public class LegalFragment extends com.google.android.material.datepicker.SetupStep {
 
     public boolean accepted = false;
 
-    public LegalFragment(SetupHost c) {
-        super(c);
+    public LegalFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -52,7 +51,7 @@ public class LegalFragment extends com.google.android.material.datepicker.x_2 {
         Markwon.Builder builder = Markwon.builderNoCore(ctx);
         builder.usePlugin(CorePlugin.create());
         builder.usePlugin(textConfig);
-        builder.build().setMarkdown((TextView) v.findViewById(R.id.licence), getString(R.string.terms));
+        builder.build().setMarkdown(v.findViewById(R.id.licence), getString(R.string.terms));
 
         CheckBox accept = v.findViewById(R.id.accept_toggle);
         Button nextButton = v.findViewById(R.id.next_button);
@@ -77,8 +76,7 @@ public class LegalFragment extends com.google.android.material.datepicker.x_2 {
                 public void onClick(View v) {
                     // Without acceptance the click does nothing, even if Next is enabled.
                     if (accepted) {
-                        SetupWizard host = (SetupWizard) c;
-                        host.nextStep();
+                        ((SetupWizard) host).nextStep();
                     }
                 }
             });
@@ -92,8 +90,7 @@ public class LegalFragment extends com.google.android.material.datepicker.x_2 {
                 public void onClick(View v) {
                     // Rejecting does not leave the wizard directly. It only shows the cancel
                     // dialog.
-                    SetupWizard host = (SetupWizard) c;
-                    host.showCancelDialog();
+                    ((SetupWizard) host).showCancelDialog();
                 }
             });
         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
@@ -27,9 +27,9 @@ public final class NextButtonClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public NextButtonClickListener(x_2 abstractFragment, int i) {
-        this.action = i;
-        this.target = abstractFragment;
+    public NextButtonClickListener(SetupStep step, int action) {
+        this.action = action;
+        this.target = step;
     }
 
     @Override
@@ -53,29 +53,26 @@ public final class NextButtonClickListener implements View.OnClickListener {
             case 1: {
                 AppInstallFragment appInstallFragment = ((AppInstallFragment)this.target);
                 if (appInstallFragment.installGroup == null) {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.error("nextButton: group was null", noArgs);
+                    AppLog.logger.error("nextButton: group was null");
                     return;
                 }
 
                 if (appInstallFragment.installGroup.getCheckedRadioButtonId() == R.id.do_install) {
-                    Object[] noArgs = new Object[0];
-                    AppLog.Logger logger = AppLog.logger;
-                    logger.info("User requested app installs from usb", noArgs);
-                    logger.info("Adding task to set ui to install in progress mode");
+                    AppLog.logger.info("User requested app installs from usb");
+                    AppLog.logger.info("Adding task to set ui to install in progress mode");
                     FragmentActivity activity = appInstallFragment.requireActivity();
-                    activity.runOnUiThread(new androidx.activity.d_2(appInstallFragment, 5));
+                    activity.runOnUiThread(new androidx.activity.WipeAndSetupTask(appInstallFragment, 5));
                     UsbStorageDevice[] devices = UsbStorageDevice.findDevices(appInstallFragment.requireContext());
-                    logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
+                    AppLog.logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
                     if (devices.length == 0) {
-                        android.widget.Toast.makeText(appInstallFragment.requireContext(), R.string.no_device_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(appInstallFragment.requireContext(), R.string.no_device_found, Toast.LENGTH_LONG).show();
                         appInstallFragment.setOptionsMode();
                         break;
                     }
 
                     appInstallFragment.selectedUsbDevice = devices[0].usbDevice;
                     boolean immutablePermMode = false;
-                    if (android.os.Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         immutablePermMode = true;
                     }
                     int perms = 0;
@@ -90,9 +87,8 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         usbManager.requestPermission(appInstallFragment.selectedUsbDevice, pendingIntent);
                     }
                 } else {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.info("Not installing apps, move to next wizard step", noArgs);
-                    ((SetupWizard)appInstallFragment.c).nextStep();
+                    AppLog.logger.info("Not installing apps, move to next wizard step");
+                    ((SetupWizard)appInstallFragment.host).nextStep();
                 }
                 break;
             }
@@ -115,8 +111,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
             default: {
                 InstallFragment installFragment = (InstallFragment) this.target;
                 if (installFragment.installGroup == null) {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.error("nextButton: group was null", noArgs);
+                    AppLog.logger.error("nextButton: group was null");
                     return;
                 }
 
@@ -131,14 +126,12 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         dialog.show();
                         return;
                     }
-                    Object[] noArgs = new Object[0];
-                    AppLog.Logger logger = AppLog.logger;
-                    logger.info("User requested app installs from usb", noArgs);
-                    logger.info("Adding task to set ui to install in progress mode");
+                    AppLog.logger.info("User requested app installs from usb");
+                    AppLog.logger.info("Adding task to set ui to install in progress mode");
                     FragmentActivity activity = installFragment.requireActivity();
                     activity.runOnUiThread(new InProgressUiTask(installFragment, 0));
                     UsbStorageDevice[] devices = UsbStorageDevice.findDevices(installFragment.requireContext());
-                    logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
+                    AppLog.logger.info("Number of UsbMassStorageDevices(s) found: %d", devices.length);
                     if (devices.length == 0) {
                         Toast.makeText(installFragment.requireContext(), R.string.no_device_found, Toast.LENGTH_LONG).show();
                         installFragment.resetToOptions();
@@ -164,9 +157,8 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         usbManager.requestPermission(installFragment.usbDevice, pendingIntent);
                     }
                 } else {
-                    Object[] noArgs = new Object[0];
-                    AppLog.logger.info("Not installing apps, move to next wizard step", noArgs);
-                    ((SetupWizard)installFragment.c).nextStep();
+                    AppLog.logger.info("Not installing apps, move to next wizard step");
+                    ((SetupWizard)installFragment.host).nextStep();
                 }
                 break;
             }

@@ -17,7 +17,7 @@ import com.telbevo.tdm.setupwizard.SetupWizard;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PolicyFragment extends com.google.android.material.datepicker.x_2 {
+public class PolicyFragment extends com.google.android.material.datepicker.SetupStep {
 
     /**
      * Maps each policy radio button id to the policy file applied when Next is pressed. An id with
@@ -31,8 +31,8 @@ public class PolicyFragment extends com.google.android.material.datepicker.x_2 {
         policyFiles.put(R.id.disa_stig, "us-disa-stig-android.tdm");
     }
 
-    public PolicyFragment(SetupHost c) {
-        super(c);
+    public PolicyFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -63,15 +63,13 @@ public class PolicyFragment extends com.google.android.material.datepicker.x_2 {
                     // yet the wizard still advances.
                     int selectedOption = policyGroup.getCheckedRadioButtonId();
                     if (policyFiles.containsKey(selectedOption)) {
-                        PolicyApplier policyFileManager = TdmApplication.getInstance().getPolicyFileManager();
+                        PolicyApplier policyApplier = TdmApplication.getInstance().getPolicyFileManager();
                         String policyFileName = policyFiles.get(selectedOption);
                         // The policy is applied on a fresh thread, and nextStep runs without
                         // waiting for it to finish.
-                        Thread applySelectedPolicy = new Thread(new BackgroundTask(policyFileManager, policyFileName, 2));
-                        applySelectedPolicy.start();
+                        new Thread(new BackgroundTask(policyApplier, policyFileName, 2)).start();
                     }
-                    SetupWizard host = (SetupWizard)c;
-                    host.nextStep();
+                    ((SetupWizard) host).nextStep();
                 }
             });
         }

@@ -15,10 +15,10 @@ public class SetupCompleteFragment extends BaseSetupCompleteFragment {
 
     public static final int defaultFlags = 0;
 
-    public app.threat.ThreatDetectionManager wizardController;
+    public app.threat.ThreatDetectionManager threatDetectionManager;
 
-    public SetupCompleteFragment(SetupHost c) {
-        super(c);
+    public SetupCompleteFragment(SetupHost host) {
+        super(host);
     }
 
     @Override

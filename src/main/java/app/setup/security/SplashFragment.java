@@ -1,5 +1,6 @@
 package app.setup.security;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.PinLockAndSetupTask;
 
 import app.logging.AppLog;
 
@@ -22,9 +23,7 @@ import java.util.concurrent.Executors;
  * First wizard page. Get Started is shown on resume only once preferences record that
  * initialization is complete.
  */
-public class SplashFragment extends com.google.android.material.datepicker.x_2 {
-
-    public static final int defaultFlags = 0;
+public class SplashFragment extends com.google.android.material.datepicker.SetupStep {
 
     public Button getStartedButton;
     public TextView settingUpText;
@@ -35,8 +34,8 @@ public class SplashFragment extends com.google.android.material.datepicker.x_2 {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public SplashFragment(SetupHost c) {
-        super(c);
+    public SplashFragment(SetupHost host) {
+        super(host);
     }
 
     @Override
@@ -53,8 +52,7 @@ public class SplashFragment extends com.google.android.material.datepicker.x_2 {
             getStartedButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SetupWizard host = (SetupWizard) c;
-                    host.nextStep();
+                    ((SetupWizard) host).nextStep();
                 }
             });
         }
@@ -64,16 +62,15 @@ public class SplashFragment extends com.google.android.material.datepicker.x_2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs = requireContext().getSharedPreferences("setup_wizard", defaultFlags);
+        SharedPreferences prefs = requireContext().getSharedPreferences("setup_wizard", Context.MODE_PRIVATE);
         // A missing key counts as not initialized, so a first run always submits the task.
         boolean initialized = prefs.getBoolean("init_complete", false);
         if (!initialized) {
-            AppLog.logger.debug("Initialization is not complete, submitting task to executorService", new Object[0]);
+            AppLog.logger.debug("Initialization is not complete, submitting task to executorService");
             // Each resume before the flag is set submits another task.
-            executor.submit(new i1_2(this, 8));
+            executor.submit(new PinLockAndSetupTask(this, 8));
         } else {
-            AppLog.logger.debug("Initialization is complete, showing get started button", new Object[0]);
+            AppLog.logger.debug("Initialization is complete, showing get started button");
             getStartedButton.setVisibility(View.VISIBLE);
             settingUpText.setVisibility(View.GONE);
         }

@@ -1,5 +1,6 @@
 package app.setup.security;
 
+import android.app.admin.DevicePolicyManager;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,15 +13,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.ClearEventsAndSetupTask;
 
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.SetupStep;
 import com.telbevo.tdm.R;
 import com.telbevo.tdm.setupwizard.SetupWizard;
 
 import app.credentials.CredentialManager;
 
-public class UserLockFragment extends x_2 {
+public class UserLockFragment extends SetupStep {
 
     public String savedPin;
     public Button nextButton;
@@ -56,13 +57,13 @@ public class UserLockFragment extends x_2 {
         String pwComplexity = prefs.getString("password_complexity", "0");
         int id = R.string.password_complexity_high;
         switch (Integer.parseInt(pwComplexity)) {
-            case 0:
+            case DevicePolicyManager.PASSWORD_COMPLEXITY_NONE:
                 id = R.string.password_complexity_none;
                 break;
-            case 65536:
+            case DevicePolicyManager.PASSWORD_COMPLEXITY_LOW:
                 id = R.string.password_complexity_low;
                 break;
-            case 196608:
+            case DevicePolicyManager.PASSWORD_COMPLEXITY_MEDIUM:
                 id = R.string.password_complexity_medium;
                 break;
         }
@@ -86,7 +87,7 @@ public class UserLockFragment extends x_2 {
                 passwordField.setHint(R.string.new_passphrase);
             }
             passwordField.requestFocus();
-            passwordField.postDelayed(new androidx.activity.e(this, 5), 200L);
+            passwordField.postDelayed(new androidx.activity.SetupUiTask(this, 5), 200L);
         }
         if (nextButton != null) {
             nextButton.setText(R.string.next);
@@ -113,7 +114,7 @@ public class UserLockFragment extends x_2 {
                     passwordField.setHint(R.string.re_enter_passphrase);
                 }
                 passwordField.requestFocus();
-                passwordField.postDelayed(new h1_2(this, 6), 200L);
+                passwordField.postDelayed(new ClearEventsAndSetupTask(this, 6), 200L);
             }
             if (nextButton != null) {
                 nextButton.setText(R.string.finish);
@@ -130,7 +131,7 @@ public class UserLockFragment extends x_2 {
                 try {
                     credentials.saveCredential(savedPin, false);
                 } catch (CredentialManager.ResetRequiredException ignored) {
-                    requireActivity().runOnUiThread(new androidx.activity.d_2(this, 6));
+                    requireActivity().runOnUiThread(new androidx.activity.WipeAndSetupTask(this, 6));
                 } catch (CredentialManager.NonCompliantException ex) {
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
                     String msg = getResources().getString(R.string.pw_not_compliant);
@@ -149,7 +150,7 @@ public class UserLockFragment extends x_2 {
                 // now allow keyguard (lock screen) to be set
                 credentials.devicePolicyManager.setKeyguardDisabled(credentials.adminComponent, false);
                 // Go to the next step in the wizard
-                ((SetupWizard)c).nextStep();
+                ((SetupWizard)host).nextStep();
             }
         }
     }

@@ -4,7 +4,6 @@ import android.app.admin.DevicePolicyManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -36,11 +35,11 @@ public class AdbEnableActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adb_enable);
 
-        Markwon.Builder autoSize = Markwon.builderNoCore(this);
-        autoSize.usePlugin(CorePlugin.create());
-        autoSize.usePlugin(autoSizeConfig);
+        Markwon.Builder builder = Markwon.builderNoCore(this);
+        builder.usePlugin(CorePlugin.create());
+        builder.usePlugin(autoSizeConfig);
 
-        autoSize.build().setMarkdown((TextView) findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
+        builder.build().setMarkdown(findViewById(R.id.instruction), getString(R.string.install_via_adb_instruction));
 
         Button nextStep = findViewById(R.id.next_button);
         if (nextStep != null) {
@@ -59,9 +58,9 @@ public class AdbEnableActivity extends AppCompatActivity {
             });
         }
 
-        ActionBar t = getSupportActionBar();
-        if(t != null) {
-            t.hide();
+        ActionBar actionBar = getSupportActionBar();
+        if(actionBar != null) {
+            actionBar.hide();
         }
     }
 

@@ -1,11 +1,11 @@
 package androidx.appcompat.widget;
 
-public final class i1_2 implements Runnable {
+public final class PinLockAndSetupTask implements Runnable {
 
 	public final int kind;
 	public final Object target;
 
-	public i1_2(Object target, int kind) {
+	public PinLockAndSetupTask(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
@@ -23,7 +23,7 @@ public final class i1_2 implements Runnable {
 			}
 			case 8: {
 				app.setup.security.SplashFragment splashFragment = (app.setup.security.SplashFragment) this.target;
-				splashFragment.requireContext().getSharedPreferences("setup_wizard", app.setup.security.SplashFragment.defaultFlags)
+				splashFragment.requireContext().getSharedPreferences("setup_wizard", android.content.Context.MODE_PRIVATE)
 						.edit().putBoolean("init_complete", true).apply();
 				splashFragment.requireActivity().runOnUiThread(() -> {
 					splashFragment.getStartedButton.setVisibility(android.view.View.VISIBLE);
