@@ -33,7 +33,7 @@ public class ActivationFragment extends x_2 {
         super.onCreate(savedInstanceState);
         // Register the ActivityResultCallback in onCreate
         activationLauncher = registerForActivityResult(
-                new d.c_2(),
+                new d.StartActivityForResult(),
                 new androidx.activity.result.ActivityResultCallback() {
                     @Override
                     public void onActivityResult(Object o) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Passes the input Intent through unchanged and wraps whatever comes back in an ActivityResult.
  */
-public final class c_2 extends ActivityResultContract<Intent, ActivityResult> {
+public final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
 
     @NonNull
     @Override
@@ -22,9 +22,9 @@ public final class c_2 extends ActivityResultContract<Intent, ActivityResult> {
 
     @SuppressWarnings("UnknownNullness")
     @Override
-    public ActivityResult parseResult(int i, @Nullable Intent intent) {
+    public ActivityResult parseResult(int resultCode, @Nullable Intent intent) {
         // The intent may be null; it is stored as given together with the result code.
-        return new ActivityResult(i, intent);
+        return new ActivityResult(resultCode, intent);
     }
 
 }
