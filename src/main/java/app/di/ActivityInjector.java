@@ -50,18 +50,18 @@ public final class ActivityInjector extends ActivityComponentBase {
 
   @Override
   public void inject(SetupWizard injectHost) {
-    injectHost.credentialStore = singletonComponent.preferencesProvider.get();
+    injectHost.credentialStore = singletonComponent.credentialManagerProvider.get();
   }
 
   @Override
   public void injectActivity(AdminPolicyActivity activity) {
-    activity.exporter = singletonComponent.eventsRepositoryProvider.get();
+    activity.exporter = singletonComponent.eventExporterProvider.get();
   }
 
   @Override
   public void inject(ThreatEventActivity injectHost) {
     // Throws NullPointerException when the core module is missing, before any field is injected.
-    Objects.requireNonNull(singletonComponent.applicationContext);
+    Objects.requireNonNull(singletonComponent.coreModule);
     injectHost.adapter = new EventAdapter();
     // Each injection fetches the event store anew; the database behind it comes from the singleton
     // provider.

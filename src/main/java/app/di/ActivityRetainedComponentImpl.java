@@ -18,7 +18,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
    */
   public final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
-  public Provider builderProvider;
+  public Provider lifecycleProvider;
 
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
@@ -26,7 +26,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
     Provider provider = new ActivityRetainedProvider<>(singletonComponent, activityRetainedComponent, 0);
     // Wrap in a caching provider unless it already is one.
-    this.builderProvider = DoubleCheck.provider(provider);
+    this.lifecycleProvider = DoubleCheck.provider(provider);
   }
 
   /**
@@ -52,9 +52,9 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    // Returns whatever builderProvider yields, cast; a ClassCastException follows if it is not a
+    // Returns whatever lifecycleProvider yields, cast; a ClassCastException follows if it is not a
     // ActivityRetainedLifecycle.
-    return ((ActivityRetainedLifecycle) this.builderProvider.get());
+    return ((ActivityRetainedLifecycle) this.lifecycleProvider.get());
   }
 
 }

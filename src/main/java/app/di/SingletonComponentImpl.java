@@ -52,32 +52,32 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public final PreferencesModule preferencesModule;
 
-  public final CoreModule applicationContext;
+  public final CoreModule coreModule;
 
   /**
    * This self-reference is handed to every SwitchingProvider.
    */
   public final SingletonComponentImpl singletonComponent = this;
 
-  public Provider<CredentialManager> preferencesProvider;
+  public Provider<CredentialManager> credentialManagerProvider;
 
   public Provider<ThreatDetectionManager> threatManagerProvider;
 
-  public Provider<SecurityLogHandler> policyRepositoryProvider;
+  public Provider<SecurityLogHandler> securityLogHandlerProvider;
 
   public Provider<EventsDatabase> eventsDatabaseProvider;
 
-  public Provider<EventExporter> eventsRepositoryProvider;
+  public Provider<EventExporter> eventExporterProvider;
 
   public Provider<AuditDatabase> auditDatabaseProvider;
 
-  public Provider<SecurityEventMapper> auditRepositoryProvider;
+  public Provider<SecurityEventMapper> securityEventMapperProvider;
 
-  public SingletonComponentImpl(CoreModule applicationContext, ApplicationContextModule applicationModule,
+  public SingletonComponentImpl(CoreModule coreModule, ApplicationContextModule applicationModule,
       AppModule appModule, EventsModule eventsModule, PreferencesModule preferencesModule) {
     this.appModule = appModule;
     this.applicationModule = applicationModule;
-    this.applicationContext = applicationContext;
+    this.coreModule = coreModule;
     this.eventsModule = eventsModule;
     this.preferencesModule = preferencesModule;
 
@@ -86,20 +86,20 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // Each provider id must match its case in SwitchingProvider.get(): 0 log handler, 1 audit
     // database, 2 mapper, 3 events database, 4 credentials, 5 threat manager, 6 exporter.
     this.auditDatabaseProvider = DoubleCheck.provider(auditDatabase);
-    Provider auditRepository = new SwitchingProvider<SecurityEventMapper>(singletonComponent, 2);
-    this.auditRepositoryProvider = DoubleCheck.provider(auditRepository);
+    Provider securityEventMapper = new SwitchingProvider<SecurityEventMapper>(singletonComponent, 2);
+    this.securityEventMapperProvider = DoubleCheck.provider(securityEventMapper);
     Provider eventsDatabase = new SwitchingProvider<EventsDatabase>(singletonComponent, 3);
     this.eventsDatabaseProvider = DoubleCheck.provider(eventsDatabase);
-    Provider preferences = new SwitchingProvider<CredentialManager>(singletonComponent, 4);
-    this.preferencesProvider = DoubleCheck.provider(preferences);
+    Provider credentialManager = new SwitchingProvider<CredentialManager>(singletonComponent, 4);
+    this.credentialManagerProvider = DoubleCheck.provider(credentialManager);
     // Assignment order here is free only because no get() runs in the constructor; a get() reading
     // a provider field that was still unassigned would hit null.
-    Provider policyRepository = new SwitchingProvider<SecurityLogHandler>(singletonComponent, 0);
-    this.policyRepositoryProvider = DoubleCheck.provider(policyRepository);
+    Provider securityLogHandler = new SwitchingProvider<SecurityLogHandler>(singletonComponent, 0);
+    this.securityLogHandlerProvider = DoubleCheck.provider(securityLogHandler);
     Provider threatManager = new SwitchingProvider<ThreatDetectionManager>(singletonComponent, 5);
     this.threatManagerProvider = DoubleCheck.provider(threatManager);
-    Provider eventsRepository = new SwitchingProvider<EventExporter>(singletonComponent, 6);
-    this.eventsRepositoryProvider = DoubleCheck.provider(eventsRepository);
+    Provider eventExporter = new SwitchingProvider<EventExporter>(singletonComponent, 6);
+    this.eventExporterProvider = DoubleCheck.provider(eventExporter);
   }
 
   /**
@@ -107,12 +107,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    * 5) each hold a separate handler. The null check on the core module runs only after the DAOs
    * and credentials are fetched.
    */
-  public static AlertNotifier buildThreatContext(SingletonComponentImpl singletonComponent) {
-    CoreModule module = singletonComponent.applicationContext;
+  public static AlertNotifier buildThreatHandler(SingletonComponentImpl singletonComponent) {
+    CoreModule module = singletonComponent.coreModule;
     Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
     EventStore eventStore = singletonComponent.provideEventDao();
     SecurityEventDao auditDao = singletonComponent.provideAuditDao();
-    CredentialManager credentialManager = singletonComponent.preferencesProvider.get();
+    CredentialManager credentialManager = singletonComponent.credentialManagerProvider.get();
     Objects.requireNonNull(module);
     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     return new ThreatHandler(context, eventStore, auditDao, defaultSharedPreferences, credentialManager);
@@ -120,8 +120,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   @Override
   public void inject(DeviceAdminReceiver deviceAdminReceiver) {
-    // The receiver gets whatever policyRepositoryProvider returns at injection time.
-    deviceAdminReceiver.securityLogProcessor = policyRepositoryProvider.get();
+    // The receiver gets whatever securityLogHandlerProvider returns at injection time.
+    deviceAdminReceiver.securityLogProcessor = securityLogHandlerProvider.get();
   }
 
   @Override
@@ -193,9 +193,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         case 0: { // SecurityLogHandler
           AppModule module = singletonComponent.appModule;
           SecurityEventDao auditDao = singletonComponent.provideAuditDao();
-          SecurityEventMapper mapper = singletonComponent.auditRepositoryProvider.get();
-          // Case 0 depends on ids 1 and 2, and on id 4 through buildThreatContext.
-          AlertNotifier notifier = SingletonComponentImpl.buildThreatContext(singletonComponent);
+          SecurityEventMapper mapper = singletonComponent.securityEventMapperProvider.get();
+          // Case 0 depends on ids 1 and 2, and on id 4 through buildThreatHandler.
+          AlertNotifier notifier = SingletonComponentImpl.buildThreatHandler(singletonComponent);
           Objects.requireNonNull(module);
           return (T) new SecurityLogHandler(auditDao, mapper, notifier);
         }
@@ -233,10 +233,10 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         }
 
         case 5: { // ThreatDetectionManager
-          CoreModule module = singletonComponent.applicationContext;
+          CoreModule module = singletonComponent.coreModule;
           Context context = ContextFactory.provideContext(singletonComponent.applicationModule);
           // This handler is separate from the one case 0 builds.
-          AlertNotifier notifier = SingletonComponentImpl.buildThreatContext(singletonComponent);
+          AlertNotifier notifier = SingletonComponentImpl.buildThreatHandler(singletonComponent);
           Objects.requireNonNull(module);
           return (T) new ThreatDetectionManager(context, notifier);
         }

@@ -108,7 +108,7 @@ public class SecurityLogTest {
         Uri document = Uri.parse("content://documents/security-log");
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(app.getContentResolver()).registerOutputStream(document, written);
-        EventExporter exporter = component.eventsRepositoryProvider.get();
+        EventExporter exporter = component.eventExporterProvider.get();
         exporter.executor.submit(new UiTask(exporter, document, 2)).get();
 
         JSONObject export = new JSONObject(written.toString("UTF-8"));
@@ -131,7 +131,7 @@ public class SecurityLogTest {
         Uri document = Uri.parse("content://documents/security-log");
         shadowOf(app.getContentResolver()).registerOutputStream(document, stream);
         EventExporter exporter = ((SingletonComponentImpl) ((GeneratedComponentManager<?>) app).generatedComponent())
-                .eventsRepositoryProvider.get();
+                .eventExporterProvider.get();
         exporter.executor.submit(new UiTask(exporter, document, 2)).get();
     }
 
