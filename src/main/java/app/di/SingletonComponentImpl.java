@@ -82,24 +82,17 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     this.preferencesModule = preferencesModule;
 
     // Each provider is wrapped in a caching provider unless it already is one.
-    Provider auditDatabase = new SwitchingProvider<AuditDatabase>(singletonComponent, 1);
     // Each provider id must match its case in SwitchingProvider.get(): 0 log handler, 1 audit
     // database, 2 mapper, 3 events database, 4 credentials, 5 threat manager, 6 exporter.
-    this.auditDatabaseProvider = DoubleCheck.provider(auditDatabase);
-    Provider securityEventMapper = new SwitchingProvider<SecurityEventMapper>(singletonComponent, 2);
-    this.securityEventMapperProvider = DoubleCheck.provider(securityEventMapper);
-    Provider eventsDatabase = new SwitchingProvider<EventsDatabase>(singletonComponent, 3);
-    this.eventsDatabaseProvider = DoubleCheck.provider(eventsDatabase);
-    Provider credentialManager = new SwitchingProvider<CredentialManager>(singletonComponent, 4);
-    this.credentialManagerProvider = DoubleCheck.provider(credentialManager);
+    this.auditDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AuditDatabase>(singletonComponent, 1));
+    this.securityEventMapperProvider = DoubleCheck.provider(new SwitchingProvider<SecurityEventMapper>(singletonComponent, 2));
+    this.eventsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<EventsDatabase>(singletonComponent, 3));
+    this.credentialManagerProvider = DoubleCheck.provider(new SwitchingProvider<CredentialManager>(singletonComponent, 4));
     // Assignment order here is free only because no get() runs in the constructor; a get() reading
     // a provider field that was still unassigned would hit null.
-    Provider securityLogHandler = new SwitchingProvider<SecurityLogHandler>(singletonComponent, 0);
-    this.securityLogHandlerProvider = DoubleCheck.provider(securityLogHandler);
-    Provider threatManager = new SwitchingProvider<ThreatDetectionManager>(singletonComponent, 5);
-    this.threatManagerProvider = DoubleCheck.provider(threatManager);
-    Provider eventExporter = new SwitchingProvider<EventExporter>(singletonComponent, 6);
-    this.eventExporterProvider = DoubleCheck.provider(eventExporter);
+    this.securityLogHandlerProvider = DoubleCheck.provider(new SwitchingProvider<SecurityLogHandler>(singletonComponent, 0));
+    this.threatManagerProvider = DoubleCheck.provider(new SwitchingProvider<ThreatDetectionManager>(singletonComponent, 5));
+    this.eventExporterProvider = DoubleCheck.provider(new SwitchingProvider<EventExporter>(singletonComponent, 6));
   }
 
   /**

@@ -9,8 +9,8 @@ public final class IntentStarter extends zag {
     public final Intent intent;
     public final LifecycleFragment launcher;
 
-    public IntentStarter(Intent item, LifecycleFragment launcher) {
-        this.intent = item;
+    public IntentStarter(Intent intent, LifecycleFragment launcher) {
+        this.intent = intent;
         this.launcher = launcher;
     }
 
@@ -19,9 +19,8 @@ public final class IntentStarter extends zag {
      */
     @Override // zag
     public final void zaa() {
-        Intent item = this.intent;
-        if (item != null) {
-            this.launcher.startActivityForResult(item, 2);
+        if (this.intent != null) {
+            this.launcher.startActivityForResult(this.intent, 2);
         }
     }
 }

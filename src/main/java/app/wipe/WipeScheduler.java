@@ -26,10 +26,7 @@ public class WipeScheduler {
         // deadline, so repeated checks never push it back.
         if (pendingWipe == null || pendingWipe.isCancelled()) {
             AppLog.logger.debug("Scheduling wipe for %d sec unless cancelled because %s.", 15, reason);
-            final d_2 wipeTask =
-                    new d_2(appContext, 3);
-
-            pendingWipe = executor.schedule(wipeTask, 15, TimeUnit.SECONDS);
+            pendingWipe = executor.schedule(new d_2(appContext, 3), 15, TimeUnit.SECONDS);
         }
     }
 }

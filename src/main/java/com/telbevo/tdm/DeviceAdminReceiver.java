@@ -41,9 +41,8 @@ public class DeviceAdminReceiver extends HiltDeviceAdminReceiver {
     public void onProfileProvisioningComplete(Context context, Intent intent) {
         AppLog.logger.info("onProfileProvisioningComplete invoked");
 
-        BootComponentEnabler runnable = new BootComponentEnabler(context.getApplicationContext());
         // Lockdown and component enabling run on the executor instead of inside the callback.
-        executor.submit(runnable);
+        executor.submit(new BootComponentEnabler(context.getApplicationContext()));
         executor.shutdown();
     }
 
@@ -53,11 +52,10 @@ public class DeviceAdminReceiver extends HiltDeviceAdminReceiver {
 
         // Only do this stuff if this is the Pro version
         if (TdmApplication.getInstance().getEdition() == LicenseTier.PROFESSIONAL) {
-            SecurityLogHandler handler = securityLogProcessor;
             List<SecurityLog.SecurityEvent> events = getManager(context).retrieveSecurityLogs(getWho(context));
             // The retrieved events are processed on the handler's own executor, so this callback
             // returns without waiting.
-            handler.executor.submit(new BackgroundTask(handler, events, 1));
+            securityLogProcessor.executor.submit(new BackgroundTask(securityLogProcessor, events, 1));
         }
     }
 

@@ -30,8 +30,7 @@ public class SimChangedReceiver extends BroadcastReceiver {
   public static void registerSimListener(Context context) {
     AppLog.logger.info("Registering for SIM changes");
     IntentFilter intentFilter = new IntentFilter("android.intent.action.SIM_STATE_CHANGED");
-    Context app = context.getApplicationContext();
-    app.registerReceiver(new SimChangedReceiver(), intentFilter);
+    context.getApplicationContext().registerReceiver(new SimChangedReceiver(), intentFilter);
   }
 
   @Override
