@@ -3,6 +3,7 @@ package app.compat;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
@@ -50,7 +51,7 @@ public class Action {
             CharSequence title,
             PendingIntent intent,
             Bundle extras) {
-        // The defaults are no inputs, generated replies allowed, semantic action 0, spinner shown,
+        // The defaults are no inputs, generated replies allowed, no semantic action, spinner shown,
         // and neither contextual nor foreground-only.
         this(
                 icon,
@@ -60,7 +61,7 @@ public class Action {
                 /*remoteInputs=*/ null,
                 /*dataOnlyRemoteInputs=*/ null,
                 /*allowGeneratedReplies=*/ true,
-                /*semanticAction=*/ 0,
+                /*semanticAction=*/ NotificationCompat.Action.SEMANTIC_ACTION_NONE,
                 /*showsSpinner=*/ true,
                 /*isContextual=*/ false,
                 /*isForegroundService=*/ false);
@@ -82,8 +83,8 @@ public class Action {
         this.icon = icon;
         if (icon != null) {
             int type = icon.getType();
-            // only type 2 icons carry a resource id
-            if (type == 2) {
+            // only resource icons carry a resource id
+            if (type == IconCompat.TYPE_RESOURCE) {
                 this.iconResId = icon.getResId();
             }
         }

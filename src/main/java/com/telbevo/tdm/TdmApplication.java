@@ -15,6 +15,7 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceDataStore;
 
 import com.telbevo.tdm.applets.wipe.SimChangedReceiver;
+import com.telbevo.tdm.setupwizard.SetupWizard;
 
 import app.devicepolicy.PolicyApplier;
 import app.threat.ThreatDetectionManager;
@@ -154,7 +155,7 @@ public class TdmApplication extends HiltApplication {
         // update.
         int lastUsedSdk = sharedPreferences.getInt("SDK_INT", FIRST_VERSION_SDK);
         SharedPreferences setupWizardPreferences = getSharedPreferences("setup_wizard", Context.MODE_PRIVATE);
-        int setupWizardStep = setupWizardPreferences.getInt("step", 0);
+        int setupWizardStep = setupWizardPreferences.getInt("step", SetupWizard.INITIAL_STEP);
 
         // The SDK level is not recorded on this path, so the check happens again on the next start
         // once setup passes step 4.
