@@ -9,7 +9,7 @@ public abstract class BaseComponent extends MainCoroutineDispatcher implements D
     /**
      * The marker argument is ignored, so both constructors do the same.
      */
-    public BaseComponent(DefaultConstructorMarker params) {
+    public BaseComponent(DefaultConstructorMarker marker) {
     }
 
     public BaseComponent() {

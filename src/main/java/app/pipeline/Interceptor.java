@@ -9,8 +9,8 @@ public interface Interceptor {
     /**
      * Transforms the given node.
      *
-     * @param header the node to transform
+     * @param node the node to transform
      * @return the transformed node
      */
-    Node transform(Node header);
+    Node transform(Node node);
 }

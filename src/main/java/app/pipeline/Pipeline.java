@@ -14,48 +14,48 @@ import org.commonmark.parser.block.BlockParserFactory;
 import org.commonmark.parser.delimiter.DelimiterProcessor;
 
 public class Pipeline {
-    public final List<BlockParserFactory> handlers;
+    public final List<BlockParserFactory> blockParserFactories;
     public final List<Interceptor> interceptors;
-    public final List<DelimiterProcessor> converters;
+    public final List<DelimiterProcessor> delimiterProcessors;
 
     public Pipeline(Builder builder) {
-        List<BlockParserFactory> handlers = builder.handlers;
+        List<BlockParserFactory> blockParserFactories = builder.blockParserFactories;
         Set<Class<? extends Block>> excludedTypes = builder.excludedTypes;
 
         List<BlockParserFactory> list = new ArrayList<>();
-        // The list is copied, so later edits to the builder's handler list do not reach this
+        // The list is copied, so later edits to the builder's factory list do not reach this
         // pipeline.
-        list.addAll(handlers);
+        list.addAll(blockParserFactories);
 
-        // the builder's handlers come first, then the standard handler of each listed type
+        // the builder's factories come first, then the standard factory of each listed type
         list.addAll(DocumentParser.calculateBlockParserFactories(Collections.<BlockParserFactory>emptyList(), excludedTypes));
 
-        this.handlers = list;
+        this.blockParserFactories = list;
 
-        // The interceptor and converter lists are the builder's own objects, not copies.
+        // The interceptor and delimiter processor lists are the builder's own objects, not copies.
         this.interceptors = builder.interceptors;
-        this.converters = builder.converters;
+        this.delimiterProcessors = builder.delimiterProcessors;
 
         // built once up front; the result is discarded
-        createPipeline();
+        createInlineParser();
     }
 
     /**
-     * Each call builds a new stage over the current converters.
+     * Each call builds a new inline parser over the current delimiter processors.
      */
-    public final InlineParser createPipeline() {
-        return new InlineParserImpl(new InlineParserContextImpl(converters, Collections.emptyMap()));
+    public final InlineParser createInlineParser() {
+        return new InlineParserImpl(new InlineParserContextImpl(delimiterProcessors, Collections.emptyMap()));
     }
 
     public static class Builder {
-        public final List<BlockParserFactory> handlers;
-        public final List<DelimiterProcessor> converters;
+        public final List<BlockParserFactory> blockParserFactories;
+        public final List<DelimiterProcessor> delimiterProcessors;
         public final List<Interceptor> interceptors;
         public Set<Class<? extends Block>> excludedTypes;
 
         public Builder() {
-            handlers = new ArrayList<>();
-            converters = new ArrayList<>();
+            blockParserFactories = new ArrayList<>();
+            delimiterProcessors = new ArrayList<>();
             interceptors = new ArrayList<>();
 
             // This is the same set object as the parser's default block types, not a copy.

@@ -8,20 +8,20 @@ public class AlignedBlockDevice implements BlockDevice {
     public final BlockDevice delegate;
     public final int offset;
 
-    public AlignedBlockDevice(BlockDevice d, int partitionOffset, int defaultsMask) {
+    public AlignedBlockDevice(BlockDevice delegate, int partitionOffset, int defaultsMask) {
         // Bit 2 of the mask selects the default block offset of 0.
         if ((defaultsMask & 2) != 0) partitionOffset = 0;
-        this.delegate = d;
+        this.delegate = delegate;
         this.offset = partitionOffset;
     }
 
-    public AlignedBlockDevice(BlockDevice d, int partitionOffset) {
-        this.delegate = d;
+    public AlignedBlockDevice(BlockDevice delegate, int partitionOffset) {
+        this.delegate = delegate;
         this.offset = partitionOffset;
     }
 
     @Override
-    public void read(long deviceOffset, ByteBuffer m) {
+    public void read(long deviceOffset, ByteBuffer dest) {
         // allocate tmp (blockSize bytes size) when deviceOffset is not aligned
         long currentBlock = deviceOffset / getBlockSize() + offset;
         if (deviceOffset % getBlockSize() != 0) {
@@ -29,30 +29,30 @@ public class AlignedBlockDevice implements BlockDevice {
             delegate.read(currentBlock, firstBlock);
             firstBlock.clear();
             firstBlock.position((int)(deviceOffset % getBlockSize()));
-            int toCopy = Math.min(m.remaining(), firstBlock.remaining());
+            int toCopy = Math.min(dest.remaining(), firstBlock.remaining());
             firstBlock.limit(firstBlock.position() + toCopy);
-            m.put(firstBlock);
+            dest.put(firstBlock);
             currentBlock++;
         }
-        if (m.remaining() > 0) {
+        if (dest.remaining() > 0) {
             final ByteBuffer buf;
-            if (m.remaining() % getBlockSize() != 0) {
-                int alignedSize = m.remaining() + getBlockSize() - m.remaining() % getBlockSize();
+            if (dest.remaining() % getBlockSize() != 0) {
+                int alignedSize = dest.remaining() + getBlockSize() - dest.remaining() % getBlockSize();
                 buf = ByteBuffer.allocate(alignedSize);
                 buf.limit(alignedSize);
             } else {
-                buf = m;
+                buf = dest;
             }
             delegate.read(currentBlock, buf);
-            if (m.remaining() % getBlockSize() != 0) {
-                System.arraycopy(buf.array(), 0, m.array(), m.position(), m.remaining());
+            if (dest.remaining() % getBlockSize() != 0) {
+                System.arraycopy(buf.array(), 0, dest.array(), dest.position(), dest.remaining());
             }
-            m.position(m.limit());
+            dest.position(dest.limit());
         }
     }
 
     @Override
-    public void write(long deviceOffset, ByteBuffer m) {
+    public void write(long deviceOffset, ByteBuffer src) {
         long currentBlock = deviceOffset / getBlockSize() + offset;
         // allocate tmp (blockSize bytes size) when deviceOffset is not aligned
         if (deviceOffset % getBlockSize() != 0) {
@@ -60,24 +60,24 @@ public class AlignedBlockDevice implements BlockDevice {
             delegate.read(currentBlock, tmp);
             tmp.clear();
             tmp.position((int)(deviceOffset % getBlockSize()));
-            final int toCopy = Math.min(tmp.remaining(), m.remaining());
-            tmp.put(m.array(), m.position(), toCopy);
-            m.position(m.position() + toCopy);
+            final int toCopy = Math.min(tmp.remaining(), src.remaining());
+            tmp.put(src.array(), src.position(), toCopy);
+            src.position(src.position() + toCopy);
             tmp.clear();
             delegate.write(currentBlock, tmp);
             currentBlock++;
         }
 
-        if (m.remaining() > 0) {
+        if (src.remaining() > 0) {
             final ByteBuffer buf;
-            if (m.remaining() % getBlockSize() != 0) {
-                int alignedSize = m.remaining() + getBlockSize() - m.remaining() % getBlockSize();
+            if (src.remaining() % getBlockSize() != 0) {
+                int alignedSize = src.remaining() + getBlockSize() - src.remaining() % getBlockSize();
                 buf = ByteBuffer.allocate(alignedSize);
                 buf.limit(alignedSize);
-                System.arraycopy(m.array(), m.position(), buf.array(), 0, m.remaining());
-                m.position(m.limit());
+                System.arraycopy(src.array(), src.position(), buf.array(), 0, src.remaining());
+                src.position(src.limit());
             } else {
-                buf = m;
+                buf = src;
             }
             delegate.write(currentBlock, buf);
         }

@@ -15,12 +15,12 @@ public class LeadingMarginFactory implements SpanFactory {
     }
 
     @Override
-    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         switch (kind) {
             case 0:
                 return new EmphasisSpan();
             default:
-                return new ThematicBreakSpan(c.theme());
+                return new ThematicBreakSpan(configuration.theme());
         }
     }
 }

@@ -15,10 +15,10 @@ public class ListContentFactory implements SpanFactory {
     }
 
     @Override
-    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         switch (kind) {
             case 0:
-                return new CodeSpan(c.theme());
+                return new CodeSpan(configuration.theme());
             default:
                 return new StrongEmphasisSpan();
         }

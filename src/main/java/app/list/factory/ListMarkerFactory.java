@@ -10,11 +10,11 @@ import io.noties.markwon.core.spans.OrderedListItemSpan;
 
 public class ListMarkerFactory implements SpanFactory {
     @Override
-    public Object getSpans(MarkwonConfiguration d, RenderProps s) {
-        if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.get(s)) {
-            return new BulletListItemSpan(d.theme(), CoreProps.BULLET_LIST_ITEM_LEVEL.get(s).intValue());
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
+        if (CoreProps.ListItemType.BULLET == CoreProps.LIST_ITEM_TYPE.get(props)) {
+            return new BulletListItemSpan(configuration.theme(), CoreProps.BULLET_LIST_ITEM_LEVEL.get(props).intValue());
         } else {
-            return new OrderedListItemSpan(d.theme(), String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.get(s)) + ".\u00A0");
+            return new OrderedListItemSpan(configuration.theme(), String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.get(props)) + ".\u00A0");
         }
     }
 }

@@ -16,12 +16,12 @@ public class ListSpanFactory implements SpanFactory {
     }
 
     @Override
-    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         switch (kind) {
             case 0:
-                return new CodeBlockSpan(c.theme());
+                return new CodeBlockSpan(configuration.theme());
             default:
-                return new LinkSpan(c.theme(), CoreProps.LINK_DESTINATION.get(ss), c.linkResolver());
+                return new LinkSpan(configuration.theme(), CoreProps.LINK_DESTINATION.get(props), configuration.linkResolver());
         }
     }
 }

@@ -16,12 +16,12 @@ public class OrderedItemFactory implements SpanFactory {
     }
 
     @Override
-    public Object getSpans(MarkwonConfiguration c, RenderProps ss) {
+    public Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         switch (kind) {
             case 0:
-                return new BlockQuoteSpan(c.theme());
+                return new BlockQuoteSpan(configuration.theme());
             default:
-                return new HeadingSpan(c.theme(), CoreProps.HEADING_LEVEL.get(ss));
+                return new HeadingSpan(configuration.theme(), CoreProps.HEADING_LEVEL.get(props));
         }
     }
 }
