@@ -38,7 +38,7 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
     Preference wipeAnySender = findPreference("wipe_from_any_sender");
     Preference smsBody = findPreference("wipe_sms_body");
     Preference ackOk = findPreference("wipe_ack_ok");
-    Preference ackFAil = findPreference("wipe_ack_fail");
+    Preference ackFail = findPreference("wipe_ack_fail");
     Preference wipeOnSimChange = findPreference("wipe_on_sim_change");
 
     smsWipe.setPreferenceDataStore(settings);
@@ -46,7 +46,7 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
     wipeAnySender.setPreferenceDataStore(settings);
     smsBody.setPreferenceDataStore(settings);
     ackOk.setPreferenceDataStore(settings);
-    ackFAil.setPreferenceDataStore(settings);
+    ackFail.setPreferenceDataStore(settings);
     wipeOnSimChange.setPreferenceDataStore(settings);
     // The initial state follows the stored switch. The sender field also depends on whether any
     // sender is allowed.
@@ -54,7 +54,7 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
       wipeAnySender.setEnabled(true);
       smsBody.setEnabled(true);
       ackOk.setEnabled(true);
-      ackFAil.setEnabled(true);
+      ackFail.setEnabled(true);
       wipeOnSimChange.setEnabled(true);
       wipeSender.setEnabled(
           !deviceProtectedPreferences.getBoolean("wipe_from_any_sender", false));
@@ -67,17 +67,17 @@ public class SmsWipePreferenceFragment extends TitledPreferenceFragment {
           wipeAnySender.setEnabled(booleanValue);
           smsBody.setEnabled(booleanValue);
           ackOk.setEnabled(booleanValue);
-          ackFAil.setEnabled(booleanValue);
+          ackFail.setEnabled(booleanValue);
           wipeOnSimChange.setEnabled(booleanValue);
           // The listener runs before the new value is saved, so the switch's own state comes from
           // newValue, while the any-sender flag is read from storage.
           wipeSender.setEnabled(!deviceProtectedPreferences
               .getBoolean("wipe_from_any_sender", false) && booleanValue);
-          boolean wipeOnSimChange = deviceProtectedPreferences
+          boolean wipeOnSimChangeEnabled = deviceProtectedPreferences
               .getBoolean("wipe_on_sim_change", false);
           // When SIM-change wiping is already on, toggling this switch records the current SIM id
           // again.
-          if (wipeOnSimChange) {
+          if (wipeOnSimChangeEnabled) {
             SimIdStore.storeSimId(requireContext());
           }
           return true;
