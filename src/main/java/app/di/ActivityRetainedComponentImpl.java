@@ -24,9 +24,8 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
 
-    Provider provider = new ActivityRetainedProvider<>(singletonComponent, activityRetainedComponent, 0);
     // Wrap in a caching provider unless it already is one.
-    this.lifecycleProvider = DoubleCheck.provider(provider);
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponent, activityRetainedComponent, 0));
   }
 
   /**
