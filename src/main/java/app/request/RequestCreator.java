@@ -49,7 +49,7 @@ public final class RequestCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         int calledFrom = 0;
         int authType = 0;
@@ -64,7 +64,7 @@ public final class RequestCreator implements Parcelable.Creator {
         Feature[] requested = null;
         Feature[] deprecated = null;
         String state = null;
-        while (parcel.dataPosition() < validate) {
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
@@ -114,7 +114,7 @@ public final class RequestCreator implements Parcelable.Creator {
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ServiceRequest(version, calledFrom, authType, email, apiMethod, scopes, extras, account, requested, deprecated, expired, inAppScope, addConsentScope, state);
     }
 

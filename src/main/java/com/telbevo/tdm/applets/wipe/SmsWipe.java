@@ -72,12 +72,12 @@ public class SmsWipe extends BroadcastReceiver {
           return;
         }
 
-        Object[] pdu = (Object[]) intent.getExtras().get("pdus");
+        Object[] pdus = (Object[]) intent.getExtras().get("pdus");
         StringBuilder message = new StringBuilder();
-        SmsMessage firstMessage = SmsMessage.createFromPdu((byte[]) pdu[0]);
+        SmsMessage firstMessage = SmsMessage.createFromPdu((byte[]) pdus[0]);
         String sender = firstMessage.getOriginatingAddress();
-        for (Object aPdu : pdu) {
-          message.append(SmsMessage.createFromPdu((byte[]) aPdu).getDisplayMessageBody());
+        for (Object pdu : pdus) {
+          message.append(SmsMessage.createFromPdu((byte[]) pdu).getDisplayMessageBody());
         }
         String smsBody = message.toString();
 
