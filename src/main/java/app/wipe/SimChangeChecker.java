@@ -18,7 +18,7 @@ public class SimChangeChecker {
      * schedules only when both settings are on.
      */
     @SuppressLint("HardwareIds")
-    public static void checkSim(Context mContext) {
+    public static void checkSim(Context context) {
         AppLog.Logger logger = AppLog.logger;
         logger.debug("Checking SIM");
         if (WipeScheduler.instance == null) {
@@ -29,18 +29,18 @@ public class SimChangeChecker {
 
         // This is the same file and key that SimIdStore writes, and device-protected storage stays
         // readable before the user unlocks.
-        String storedSimId = mContext.getApplicationContext().createDeviceProtectedStorageContext()
+        String storedSimId = context.getApplicationContext().createDeviceProtectedStorageContext()
                 .getSharedPreferences("sms_wipe", Context.MODE_PRIVATE).getString("wipe_sim_id", "");
-        boolean wipeOnSimChange = ((PrefsWrapper) SmsWipe.getSettings(mContext)).preferences.getBoolean("wipe_on_sim_change", false);
-        boolean wipeOnSmsEnabled = ((PrefsWrapper) SmsWipe.getSettings(mContext)).preferences.getBoolean("wipe_on_sms_enabled", false);
+        boolean wipeOnSimChange = ((PrefsWrapper) SmsWipe.getSettings(context)).preferences.getBoolean("wipe_on_sim_change", false);
+        boolean wipeOnSmsEnabled = ((PrefsWrapper) SmsWipe.getSettings(context)).preferences.getBoolean("wipe_on_sms_enabled", false);
 
-        TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         // This check runs before the serial read, so on an armed device a SIM that is not ready
         // counts as a change.
         if (!storedSimId.isEmpty() && wipeOnSmsEnabled && wipeOnSimChange) {
             if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
-                scheduler.scheduleWipe(mContext, "SIM isn't ready (" + telephonyManager.getSimState() + ")");
+                scheduler.scheduleWipe(context, "SIM isn't ready (" + telephonyManager.getSimState() + ")");
                 return;
             }
         }
@@ -58,7 +58,7 @@ public class SimChangeChecker {
         // While protection is off, the stored serial follows the current card, so turning
         // protection on starts from that card.
         if (!wipeOnSmsEnabled || !wipeOnSimChange) {
-            SimIdStore.storeSimId(mContext);
+            SimIdStore.storeSimId(context);
             return;
         }
 
@@ -66,7 +66,7 @@ public class SimChangeChecker {
         // in the meantime.
         if (storedSimId.isEmpty() && actualSimId != null && !actualSimId.isEmpty()) {
             logger.info("SIM change protection enabled, device ID: %s", actualSimId);
-            SimIdStore.storeSimId(mContext);
+            SimIdStore.storeSimId(context);
             logger.debug("Cancelling scheduled wipe");
             ScheduledFuture<?> pendingWipe = scheduler.pendingWipe;
             if (pendingWipe != null) {
@@ -80,7 +80,7 @@ public class SimChangeChecker {
             if (!actualSimId.equals(storedSimId)) {
                 String reason = "SIM card change, expected: " + storedSimId + " but actual: " + actualSimId;
                 logger.info(reason);
-                scheduler.scheduleWipe(mContext, reason);
+                scheduler.scheduleWipe(context, reason);
             } else {
                 logger.debug("Cancelling scheduled wipe");
                 ScheduledFuture<?> pendingWipe = scheduler.pendingWipe;
@@ -97,7 +97,7 @@ public class SimChangeChecker {
         } else {
             String reason = "SIM card removed, expecting: " + storedSimId;
             logger.info(reason);
-            scheduler.scheduleWipe(mContext, reason);
+            scheduler.scheduleWipe(context, reason);
         }
 
     }

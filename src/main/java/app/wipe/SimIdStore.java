@@ -9,8 +9,8 @@ import app.logging.AppLog;
 
 public class SimIdStore {
     @SuppressLint("HardwareIds")
-    public static void storeSimId(Context mContext) {
-        TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+    public static void storeSimId(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         String actualSimId = "";
         try {
@@ -23,9 +23,9 @@ public class SimIdStore {
             actualSimId = "";
         }
 
-        final Context context = mContext.getApplicationContext();
+        final Context appContext = context.getApplicationContext();
         final SharedPreferences prefs =
-                context.createDeviceProtectedStorageContext()
+                appContext.createDeviceProtectedStorageContext()
                         .getSharedPreferences("sms_wipe", Context.MODE_PRIVATE);
 
         // apply() updates memory at once and writes to disk later.

@@ -61,12 +61,12 @@ public class DeviceAdminReceiver extends HiltDeviceAdminReceiver {
 
     public static void lockDownAndStartSetup(Context context) {
         // Lock down the device
-        ComponentName mAdminName = new ComponentName(context, DeviceAdminReceiver.class);
-        DevicePolicyManager mDevicePolicyManager = context.getSystemService(DevicePolicyManager.class);
-        mDevicePolicyManager.setKeyguardDisabled(mAdminName, true);
+        ComponentName adminName = new ComponentName(context, DeviceAdminReceiver.class);
+        DevicePolicyManager devicePolicyManager = context.getSystemService(DevicePolicyManager.class);
+        devicePolicyManager.setKeyguardDisabled(adminName, true);
         // Only this package may enter lock task mode, which the setup wizard launch below depends
         // on.
-        mDevicePolicyManager.setLockTaskPackages(mAdminName, new String[]{"com.telbevo.tdm"});
+        devicePolicyManager.setLockTaskPackages(adminName, new String[]{"com.telbevo.tdm"});
 
         // Start the setup wizard
         Intent i = new Intent(context.getApplicationContext(), SetupWizard.class);
