@@ -87,12 +87,12 @@ public class MaterialRadioButton extends AppCompatRadioButton {
       int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       int[][] states = STATE_LIST;
       int[] colors = new int[states.length];
-      // Each color matches the STATE_LIST row at the same index; both disabled rows use 0.38, so
+      // Each color matches the STATE_LIST row at the same index; both disabled rows use ALPHA_DISABLED, so
       // disabled buttons look the same checked or not.
-      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
-      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, MaterialColors.ALPHA_FULL);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
       materialTintList = new ColorStateList(states, colors);
     }
 

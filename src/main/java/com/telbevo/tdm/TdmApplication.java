@@ -149,7 +149,7 @@ public class TdmApplication extends HiltApplication {
     }
 
     private void applyPolicyIfSystemUpdated() {
-        final int FIRST_VERSION_SDK = 24;
+        final int FIRST_VERSION_SDK = Build.VERSION_CODES.N;
         SharedPreferences sharedPreferences = getSharedPreferences("system", Context.MODE_PRIVATE);
         // With no stored value, 24 is assumed, so the first run on any newer release counts as an
         // update.
