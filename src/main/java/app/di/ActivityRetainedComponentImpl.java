@@ -18,15 +18,14 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
    */
   public final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
-  public Provider builderProvider;
+  public Provider lifecycleProvider;
 
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
 
-    Provider provider = new ActivityRetainedProvider<>(singletonComponent, activityRetainedComponent, 0);
     // Wrap in a caching provider unless it already is one.
-    this.builderProvider = DoubleCheck.provider(provider);
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(singletonComponent, activityRetainedComponent, 0));
   }
 
   /**
@@ -52,9 +51,9 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    // Returns whatever builderProvider yields, cast; a ClassCastException follows if it is not a
+    // Returns whatever lifecycleProvider yields, cast; a ClassCastException follows if it is not a
     // ActivityRetainedLifecycle.
-    return ((ActivityRetainedLifecycle) this.builderProvider.get());
+    return ((ActivityRetainedLifecycle) this.lifecycleProvider.get());
   }
 
 }

@@ -41,9 +41,8 @@ public class DeviceAdminReceiver extends HiltDeviceAdminReceiver {
     public void onProfileProvisioningComplete(Context context, Intent intent) {
         AppLog.logger.info("onProfileProvisioningComplete invoked");
 
-        BootComponentEnabler runnable = new BootComponentEnabler(context.getApplicationContext());
         // Lockdown and component enabling run on the executor instead of inside the callback.
-        executor.submit(runnable);
+        executor.submit(new BootComponentEnabler(context.getApplicationContext()));
         executor.shutdown();
     }
 
@@ -53,22 +52,21 @@ public class DeviceAdminReceiver extends HiltDeviceAdminReceiver {
 
         // Only do this stuff if this is the Pro version
         if (TdmApplication.getInstance().getEdition() == LicenseTier.PROFESSIONAL) {
-            SecurityLogHandler handler = securityLogProcessor;
             List<SecurityLog.SecurityEvent> events = getManager(context).retrieveSecurityLogs(getWho(context));
             // The retrieved events are processed on the handler's own executor, so this callback
             // returns without waiting.
-            handler.executor.submit(new BackgroundTask(handler, events, 1));
+            securityLogProcessor.executor.submit(new BackgroundTask(securityLogProcessor, events, 1));
         }
     }
 
     public static void lockDownAndStartSetup(Context context) {
         // Lock down the device
-        ComponentName mAdminName = new ComponentName(context, DeviceAdminReceiver.class);
-        DevicePolicyManager mDevicePolicyManager = context.getSystemService(DevicePolicyManager.class);
-        mDevicePolicyManager.setKeyguardDisabled(mAdminName, true);
+        ComponentName adminName = new ComponentName(context, DeviceAdminReceiver.class);
+        DevicePolicyManager devicePolicyManager = context.getSystemService(DevicePolicyManager.class);
+        devicePolicyManager.setKeyguardDisabled(adminName, true);
         // Only this package may enter lock task mode, which the setup wizard launch below depends
         // on.
-        mDevicePolicyManager.setLockTaskPackages(mAdminName, new String[]{"com.telbevo.tdm"});
+        devicePolicyManager.setLockTaskPackages(adminName, new String[]{"com.telbevo.tdm"});
 
         // Start the setup wizard
         Intent i = new Intent(context.getApplicationContext(), SetupWizard.class);
