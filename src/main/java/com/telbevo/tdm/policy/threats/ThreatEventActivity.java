@@ -26,11 +26,11 @@ import app.admin.lock.LockState;
 import app.threat.EventAdapter;
 import app.threat.InjectableActivity;
 
-import views.InstallListener;
+import views.ActivityThreatEventBinding;
 
 public class ThreatEventActivity extends InjectableActivity {
     public EventStore eventDao;
-    public InstallListener binding;
+    public ActivityThreatEventBinding binding;
     public EventAdapter adapter;
 
     @Override
@@ -57,7 +57,7 @@ public class ThreatEventActivity extends InjectableActivity {
                 id = R.id.status_ok_msg;
                 TextView statusOkMsg = view.findViewById(R.id.status_ok_msg);
                 if (statusOkMsg != null) {
-                    binding = new InstallListener((ConstraintLayout) view, events, statusOkIcon, statusOkMsg);
+                    binding = new ActivityThreatEventBinding((ConstraintLayout) view, events, statusOkIcon, statusOkMsg);
                     events.setAdapter(adapter);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                     new ViewModelProvider(this)
