@@ -85,18 +85,4 @@ public class ThreatDetectionManager {
 		}
 		scanner.scan();
 	}
-
-	/**
-	 * Setup complete starts the monitoring.
-	 */
-	public void releaseUserLock() {
-		startMonitoring();
-	}
-
-	/**
-	 * Setup complete runs the checks.
-	 */
-	public void releaseAdminLock() {
-		runChecks();
-	}
 }

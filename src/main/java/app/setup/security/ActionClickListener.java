@@ -25,8 +25,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SetupCompleteFragment setupCompleteFragment = (SetupCompleteFragment)this.target;
                 if (TdmApplication.getInstance().getEdition() == LicenseTier.PROFESSIONAL) {
-                    setupCompleteFragment.threatDetectionManager.releaseUserLock();
-                    setupCompleteFragment.threatDetectionManager.releaseAdminLock();
+                    setupCompleteFragment.threatDetectionManager.startMonitoring();
+                    setupCompleteFragment.threatDetectionManager.runChecks();
                 }
                 ((SetupWizard)setupCompleteFragment.host).nextStep();
                 break;
