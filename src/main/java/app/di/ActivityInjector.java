@@ -44,7 +44,7 @@ public final class ActivityInjector extends ActivityComponentBase {
     // This key string must match the one ViewModelComponentImpl.getHiltViewModelMap() registers,
     // or the view model lookup and the key set disagree.
     Set<String> keys = Collections.singleton("com.telbevo.tdm.policy.threats.EventViewModel");
-    ViewComponentBuilderImpl builder = new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+    ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
   }
 
@@ -70,7 +70,7 @@ public final class ActivityInjector extends ActivityComponentBase {
 
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    return new FragmentComponentImpl(singletonComponent, activityRetainedComponent,
+    return new FragmentComponentBuilderImpl(singletonComponent, activityRetainedComponent,
         activityComponent);
   }
 }

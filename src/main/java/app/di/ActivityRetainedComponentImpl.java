@@ -46,7 +46,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   @Override
   public ActivityComponentBuilder activityComponentBuilder() {
     // Returns a new activity component builder on every call.
-    return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
+    return new ActivityComponentBuilderImpl(singletonComponent, activityRetainedComponent);
   }
 
   @Override

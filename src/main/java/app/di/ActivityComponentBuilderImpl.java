@@ -9,20 +9,20 @@ import java.util.Objects;
 /**
  * The constructor leaves activity null; activity() sets it.
  */
-public final class ActivityComponentImpl implements ActivityComponentBuilder {
+public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
 
   public final SingletonComponentImpl singletonComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
   public Activity activity;
 
-  public ActivityComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+  public ActivityComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
   @Override
-  public ActivityComponentImpl activity(Activity activity) {
+  public ActivityComponentBuilderImpl activity(Activity activity) {
     this.activity = Objects.requireNonNull(activity);
     return this;
   }

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import java.util.Objects;
 
-public final class FragmentComponentImpl implements FragmentComponentBuilder {
+public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
 
   public final SingletonComponentImpl singletonComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -18,14 +18,14 @@ public final class FragmentComponentImpl implements FragmentComponentBuilder {
    */
   public Fragment fragment;
 
-  public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityInjector activityComponent) {
+  public FragmentComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityInjector activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
     this.activityComponent = activityComponent;
   }
 
   @Override
-  public FragmentComponentImpl fragment(Fragment fragment) {
+  public FragmentComponentBuilderImpl fragment(Fragment fragment) {
     this.fragment = Objects.requireNonNull(fragment);
     return this;
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-public final class ViewComponentBuilderImpl implements ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
   /**
    * The constructor never sets savedStateHandle; savedStateHandle() does.
    */
@@ -13,19 +13,19 @@ public final class ViewComponentBuilderImpl implements ViewModelComponentBuilder
   public final SingletonComponentImpl singletonComponent;
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public ViewComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+  public ViewModelComponentBuilderImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
   @Override
-  public ViewComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+  public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
     this.savedStateHandle = handle;
     return this;
   }
 
   @Override
-  public ViewComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
+  public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
     return this;
   }
 
